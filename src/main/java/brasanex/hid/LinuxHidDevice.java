@@ -1,0 +1,44 @@
+package brasanex.hid;
+
+import brasanex.serial.xcp.XCPConst_Error;
+import brasanex.serial.xcp.XCPData;
+import brasanex.serial.xcp.XCPDeviceData;
+import brasanex.shut.xcp.XcpShutDevice;
+
+public class LinuxHidDevice implements HidApi, XCPConst_Error
+{
+	private XcpShutDevice device = new XcpShutDevice("USB");
+	
+	public LinuxHidDevice(){}
+	
+	public int findAllUsb(XCPDeviceData [] arr, int count, short [] matchers)
+	{
+		return device.findAllUsb(arr, count, matchers);
+	}
+	public int openOneDevice(int vendorid, int productid, String serial)
+	{
+		return device.searchOneUsb(vendorid, productid, serial);
+	}
+	public boolean expiredAllData()
+	{
+		return device.expiredAll();
+	}
+	public int i_Get(int commond, XCPData ret)
+	{
+		return device.i_Get(commond, ret);
+	}
+	public int i_Set(int commond, int value)
+	{
+		return device.i_Set(commond, value);
+	}
+	
+	public int getDelay()
+	{
+		return 0;
+	}
+	public void setDelay(int ms){}
+	public  int close()
+	{
+		return device.close();
+	}
+}

@@ -1,0 +1,81 @@
+package brasanex.serial;
+
+import brasanex.event.ConstTrap;
+import brasanex.event.SEvent;
+import brasanex.event.SnmpTrap;
+import brasanex.event.TrapItem;
+import brasanex.ups.CAddress;
+
+public class UPSEvent implements SEvent
+{
+	 public static int TESTRESULT_PASS=1;
+	 public static int TESTRESULT_WARNING=2;
+	 public static int TESTRESULT_ERROR=3;
+	 public static int TESTRESULT_ABORTED=4;
+	private CAddress address;
+	private Integer event;
+	private int status;    //如果是自测事件，status就是测试结果,1=TESTRESULT_PASS,3=TESTRESULT_ERROR
+	private String faultCode; //fault事件的FAULT码
+	private long happenTime;
+	public UPSEvent(CAddress address, Integer event, int status, String faultCode)
+	{
+		this.address = address;
+		this.event = event;
+		this.status=status;
+		this.faultCode = faultCode;
+	}
+	
+	/**@see brasanex.event.SEvent*/
+	public CAddress getAddress() {
+		return address;
+	}
+	/**
+	 * @return Returns the event.
+	 */
+	public Integer getEvent() {
+		return event;
+	}
+	/**
+	 * @return Returns the status.
+	 */
+	public int getStatus() {
+		return status;
+	}
+	public String getFaultCode() {
+		return faultCode;
+	}
+	/**@see brasanex.event.SEvent*/
+	public String getCapid() {
+		TrapItem item = SnmpTrap.getItem(this.event);
+		String capid;
+		if (item==null)
+			capid=new StringBuffer().append("capid undefined!!!!,ID=").append(event).toString();
+		else
+		{
+			capid=item.getLabel();
+			if (event==ConstTrap.ID_ushaTestOver){   //测试类的通知将在后面加上是否成功或中止
+				if (status==TESTRESULT_WARNING || status==TESTRESULT_ERROR)
+					capid=new StringBuffer().append(capid).append("_fail").toString();
+				else if (status==TESTRESULT_ABORTED)
+					capid=new StringBuffer().append(capid).append("_abort").toString();
+				else if (status==TESTRESULT_PASS)
+					capid=new StringBuffer().append(capid).append("_success").toString();
+			}
+		}
+		return capid;
+	}
+	/**TRUE=clear事件如停机清除，平常为false
+	 * @see brasanex.event.SEvent*/
+	public boolean getClear() {
+		return false;
+	}
+	public long getHappenTime() {
+		return happenTime;
+	}
+	public String toString(){
+		String ss=address.toString();
+		ss=new StringBuffer().append(ss).append(",eventid=").append(event).toString(); 
+		ss=new StringBuffer().append(ss).append(",status=").append(status).toString(); 
+		return ss;
+	}
+}

@@ -1,0 +1,30 @@
+package brasanex.serial.command.get;
+
+import brasanex.serial.ConstData;
+import brasanex.serial.command.GetCommand;
+import brasanex.serial.imp.CDataBuffer;
+
+public class ComBMq extends GetCommand {
+
+	public ComBMq() {
+		super("BM?", 4);
+	}
+
+	public void processValue(CDataBuffer buffer, String strRecv) throws NumberFormatException {
+		if(strRecv.charAt(0) != '(') {
+            return;
+        }
+        String recv = generalTrimCmc(strRecv);
+        if(recv.length() != 1) {
+            return ;
+        }
+        
+        if("0".equals(recv)) {
+            buffer.putData(ConstData.E_BYPASS, new Boolean(false));
+        } else {
+            buffer.putData(ConstData.E_BYPASS, new Boolean(true));
+        }
+
+        received = true;
+	}
+}

@@ -1,0 +1,36 @@
+package brasanex.serial.command.get;
+
+import brasanex.serial.ConstData;
+import brasanex.serial.command.GetCommand;
+import brasanex.serial.imp.CDataBuffer;
+
+public class ComIPq extends GetCommand {
+    public ComIPq() {
+        super("IP?", 4);
+    }
+    public void processValue(CDataBuffer buffer, String strRecv)
+        throws NumberFormatException {
+        String recv = generalTrimCmc(strRecv);
+        if(recv.length() != 3) {
+            return ;
+        }
+        
+        char normal = recv.charAt(2);
+        
+        received = true;
+        
+        if(normal == 'N') {
+            buffer.putData(ConstData.INPUT_RANGE_SETTING,
+                new Integer(0));
+        } else if(normal == 'W') {
+            buffer.putData(ConstData.INPUT_RANGE_SETTING,
+                new Integer(1));
+        } else if(normal == 'G') {
+            buffer.putData(ConstData.INPUT_RANGE_SETTING,
+                new Integer(2));
+        } else {
+            received = false;
+        }
+        
+    }
+}

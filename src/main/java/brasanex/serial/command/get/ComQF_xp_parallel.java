@@ -1,0 +1,4 @@
+package brasanex.serial.command.get;
+
+public class ComQF_xp_parallel extends ComQF {
+}

@@ -1,0 +1,4 @@
+package brasanex.serial.command.get;
+
+public class ComQP_xp_single extends ComQP {
+}

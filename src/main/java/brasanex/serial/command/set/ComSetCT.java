@@ -1,0 +1,9 @@
+package brasanex.serial.command.set;
+
+import brasanex.serial.command.SetCommand;
+
+public class ComSetCT extends SetCommand{
+	public ComSetCT() {
+		super("CT",8);
+	}
+}

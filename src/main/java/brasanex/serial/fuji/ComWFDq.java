@@ -1,0 +1,38 @@
+package brasanex.serial.fuji;
+
+import brasanex.serial.imp.CDataBuffer;
+
+public class ComWFDq extends ComFujiBase {
+
+	public ComWFDq() {
+		super("WFD?", 3);
+	}
+
+	@Override
+	public void processValue(CDataBuffer buff, String cmc) throws NumberFormatException {
+		cmc = generalTrimCmc(cmc);
+		if (cmc.length() != 1) {
+			return;
+		}
+		received = true;
+	}
+
+	@Override
+	public void processValue(RmiUpsData data, String cmc) {
+		cmc = generalTrimCmc(cmc);
+		if (cmc.length() != 1) {
+			return;
+		}
+
+		char c = cmc.charAt(0);
+		if (c == '1') {
+			data.submitIntValue(ConstRmi.DetectWire, 1);
+			received = true;
+		} else if (c == '0') {
+			data.submitIntValue(ConstRmi.DetectWire, 0);
+			received = true;
+		}
+
+	}
+
+}

@@ -1,0 +1,22 @@
+package brasanex.serial.protocol;
+
+import brasanex.serial.command.ComCommand;
+
+abstract class SantProtocol extends Protocol
+{
+
+  public SantProtocol(String _pi)
+  {
+    super(_pi);
+  }
+
+  @Override
+  public ComCommand getCtrlCmd(Integer ctrlCmd)
+  {
+    ComCommand command=SantCtrlCmds.getCmd(ctrlCmd);
+    if(command!=null)
+      return (ComCommand)command.clone();
+    else
+      return null;
+  }
+}

@@ -1,0 +1,34 @@
+package brasanex.shut.com;
+
+import brasanex.log.Debug;
+import brasanex.serial.CommPort;
+import brasanex.serial.imp.LogComm;
+import brasanex.shut.parser.ConstDescriptor;
+import brasanex.shut.parser.HIDParser;
+
+public class ComDesc_Report
+    extends ComGet implements ConstDescriptor {
+  private HIDParser parser;
+
+  public ComDesc_Report( HIDParser parser) {
+    super( parser.getReportDesc(), 4096, SHUT_TIMEOUT * 50);
+    this.parser = parser;
+    byte command[] = getCommand();
+    command[0] = (byte) 0x81;
+    command[1] = (byte) 0x06;
+    command[2] = (byte) 0x00;
+    command[3] = (byte) 0x22; //descriptor typ report descriptor
+    command[4] = (byte) 0x00;
+    command[5] = (byte) 0x00; //index
+    command[6] = (byte) 0x00;
+    command[7] = (byte) 0x10; //len
+  }
+
+  public void sendCommand( CommPort comm) {
+    super.sendCommand( comm);
+    parser.setReportDescSize( getPos());
+    Debug.out.println( "report descriptor len=" + getPos());
+    LogComm.debug.log( "report descriptor len=" + getPos());
+  }
+
+}

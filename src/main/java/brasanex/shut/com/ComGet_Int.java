@@ -1,0 +1,30 @@
+package brasanex.shut.com;
+
+import brasanex.serial.CommPort;
+import brasanex.shut.parser.ConstDescriptor;
+import brasanex.shut.parser.Report;
+
+public class ComGet_Int
+    extends ComGet implements ConstDescriptor {
+  private Report report;
+
+  public ComGet_Int( Report report) {
+    super( report.getBuffer(), report.getSize(), 600);
+    this.report = report;
+    byte command[] = getCommand();
+    command[0] = (byte) 0xa1;
+    command[1] = (byte) 0x01;
+    command[2] = (byte) report.getReportId();
+    command[3] = (byte) 0x03;
+    command[4] = (byte) 0x00;
+    command[5] = (byte) 0x00; //index
+  }
+
+  public void sendCommand( CommPort comm) {
+    super.sendCommand( comm);
+    if( isReceived()) {
+      report.setValid( true);
+    }
+  }
+
+}

@@ -1,0 +1,25 @@
+package brasanex.shut.hid;
+
+import brasanex.log.Debug;
+import brasanex.serial.CommPort;
+import brasanex.serial.imp.LogComm;
+import brasanex.shut.parser.ConstDescriptor;
+import brasanex.shut.parser.HIDParser;
+
+public class HidDesc_Report extends HidGet implements ConstDescriptor {
+  private HIDParser parser;
+
+  public HidDesc_Report(HIDParser parser) {
+    super(4, 0, parser.getReportDesc(), 4096);
+    this.parser = parser;
+  }
+
+  public void sendCommand(CommPort port) {
+    super.sendCommand(port);
+    if (isReceived()) {
+      parser.setReportDescSize(getPos());
+      Debug.out.println("report descriptor len=" + getPos());
+      LogComm.debug.log("report descriptor len=" + getPos());
+    }
+  }
+}

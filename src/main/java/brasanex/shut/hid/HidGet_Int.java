@@ -1,0 +1,22 @@
+package brasanex.shut.hid;
+
+import brasanex.serial.CommPort;
+import brasanex.shut.parser.ConstDescriptor;
+import brasanex.shut.parser.Report;
+
+public class HidGet_Int
+    extends HidGet implements ConstDescriptor {
+  private Report report;
+
+  public HidGet_Int(Report r) {
+    super(2, r.getReportId(), r.getBuffer(), r.getSize());
+    report = r;
+  }
+
+  public void sendCommand(CommPort port) {
+    super.sendCommand(port);
+    if (isReceived())
+      report.setValid(true);
+  }
+
+}

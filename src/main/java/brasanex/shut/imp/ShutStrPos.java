@@ -1,0 +1,6 @@
+package brasanex.shut.imp;
+
+public interface ShutStrPos 
+{
+	public int getPos();
+}

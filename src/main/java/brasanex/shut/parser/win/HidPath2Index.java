@@ -1,0 +1,4 @@
+package brasanex.shut.parser.win;
+
+public class HidPath2Index  {
+}

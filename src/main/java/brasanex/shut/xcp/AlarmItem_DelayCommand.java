@@ -1,0 +1,17 @@
+package brasanex.shut.xcp;
+
+import brasanex.serial.xcp.XCPData;
+
+public class AlarmItem_DelayCommand extends MeterAlarmItem
+{
+	public AlarmItem_DelayCommand(int rate, String pathHeader)
+	{
+		super(1, rate, pathHeader);
+	}
+
+	public void fillData(int value, XCPData data)
+	{
+		data.varType = 6;
+		data.boolValue = value>=getRate();
+	}
+}

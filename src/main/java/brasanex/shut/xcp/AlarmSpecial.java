@@ -1,0 +1,78 @@
+package brasanex.shut.xcp;
+
+import brasanex.serial.xcp.XCPConst_Alarm;
+import brasanex.serial.xcp.XCPConst_Error;
+import brasanex.serial.xcp.XCPConst_I;
+import brasanex.serial.xcp.XCPData;
+import brasanex.shut.parser.HIDData;
+
+/**
+ * 特殊报警点(172,173),依据使能标志决定是否报警
+ */
+public class AlarmSpecial implements XCPConst_Error, XCPConst_I, XCPConst_Alarm
+{
+	private AlarmSpecial()
+	{
+	}
+
+	/**
+	 * type=xlItemType, code=getCode
+	 */
+	public static boolean isSpecialItem(int type, int code)
+	{
+		boolean isSpe = false;
+		if(type == 1)
+		{
+			switch(code)
+			{
+			case 172:
+			case 173:
+				isSpe = true;
+				break;
+			}
+		}
+
+		return isSpe;
+	}
+
+	public static int getSpecialAlarm(XcpShutDevice xh, int code, XcpDataItem item, HIDData hd, XCPData data)
+	{
+		int re = 32;
+		switch(code)
+		{
+		case 172:
+		case 173:
+			//先取使能标志
+			re = xh.i_IS(18, 0, 0, 0, data);
+			if(re != 0)
+				break;
+
+			try
+			{
+				boolean bf = data.getBooleanValue();
+				re = xh.getInt(item, hd, data);
+				if(re == 0)
+				{
+					//在 不超长 关时,不产生报警
+					//在 不超短 开时,不产生报警
+					if(code == 172)
+					{
+						if(!bf)
+							data.boolValue = false;
+					} else
+					{
+						if(bf)
+							data.boolValue = false;
+					}
+				}
+			} catch(Exception b)
+			{
+				b.printStackTrace();
+			}
+
+			break;
+		}
+
+		return re;
+	}
+}
