@@ -1,0 +1,75 @@
+package brasanex.serial.xcp;
+
+/**
+ * Error codes returned by the XCP API methods, numbered in sequence.
+ */
+public interface XCPConst_Error {
+	public static final int XCPERR_NOERROR = 0;
+	public static final int XCPERR_VOIDPOINTER = 1;
+	public static final int XCPERR_NOMEMORY = 2;
+	public static final int XCPERR_CONNECTFAILED = 3;
+	public static final int XCPERR_INITCONNFAILED = 4;
+	public static final int XCPERR_SETSPEEDFAILED = 5;
+	public static final int XCPERR_DISCONNECTFAILED = 6;
+	public static final int XCPERR_CONNNOTOPEN = 7;
+	public static final int XCPERR_TIMEOUT = 8;
+	public static final int XCPERR_UPSCOMMLOST = 9;
+	public static final int XCPERR_READERROR = 10;
+	public static final int XCPERR_WRITEERROR = 11;
+	public static final int XCPERR_SHORTREAD = 12;
+	public static final int XCPERR_SHORTWRITE = 13;
+	public static final int XCPERR_NOINPUT = 14;
+	public static final int XCPERR_NOOUTPUT = 15;
+	public static final int XCPERR_STREAMNOTSUPPORTED = 16;
+	public static final int XCPERR_ALREADYCONNECTED = 17;
+	public static final int XCPERR_BADSFDHEADER = 18;
+	public static final int XCPERR_BADBLOCKID = 19;
+	public static final int XCPERR_BADLENGTH = 20;
+	public static final int XCPERR_BADSEQUENCE = 21;
+	public static final int XCPERR_BADCHECKSUM = 22;
+	public static final int XCPERR_BLOCKNOTFOUND = 23;
+	public static final int XCPERR_NOSOCKET = 24;
+	public static final int XCPERR_ACTIONNOTSUPPORTED = 25;
+	public static final int XCPERR_DATAINVALID = 26;
+	public static final int XCPERR_NOFROMHOST = 27;
+	public static final int XCPERR_NOFROMADDR = 28;
+	public static final int XCPERR_ENDOFDATA = 29;
+	public static final int XCPERR_NOTCLONEBLOCK = 30;
+	public static final int XCPERR_METERNOTSUPPORTED = 31;
+	public static final int XCPERR_ALARMNOTSUPPORTED = 32;
+	public static final int XCPERR_PARAMNOTSUPPORTED = 33;
+	public static final int XCPERR_BADACKCODE = 34;
+	public static final int XCPERR_BLOCKNOTSUPPORTED = 35;
+	public static final int XCPERR_BUFFERTOOSMALL = 36;
+	public static final int XCPERR_BADTIME = 37;
+	public static final int XCPERR_BADOUTPUTINDICATOR = 38;
+	public static final int XCPERR_MODEM_ERROR = 39;
+	public static final int XCPERR_MODEM_BUSY = 40;
+	public static final int XCPERR_MODEM_NO_CARRIER = 41;
+	public static final int XCPERR_MODEM_NO_ANSWER = 42;
+	public static final int XCPERR_MODEM_NO_DIALTONE = 43;
+	public static final int XCPERR_CTRLCMDNOTSUPPORTED = 44;
+	public static final int XCPERR_SNMPERROR = 45;
+	public static final int XCPERR_BUSYRETRY = 46;
+	public static final int XCPERR_SNMPBADMATCH = 47;
+	public static final int XCPERR_DEVICE_SUSPENDED = 48;
+	public static final int XCPERR_PARAMINVALID = 49;
+	public static final int XCPERR_PARAMOUTOFRANGE = 50;
+	public static final int XCPERR_UNRECOGNIZED = 51;
+	public static final int XCPERR_DISABLEVERIFY = 52;
+	public static final int XCPERR_PARM1 = 53;
+	public static final int XCPERR_PARM2 = 54;
+	public static final int XCPERR_PARM3 = 55;
+	public static final int XCPERR_PARM4 = 56;
+	public static final int XCPERR_PARM5 = 57;
+	public static final int XCPERR_PARM6 = 58;
+	public static final int XCPERR_PARM7 = 59;
+	public static final int XCPERR_PARM8 = 60;
+	public static final int XCPERR_PARM9 = 61;
+	public static final int XCPERR_PARM10 = 62;
+	public static final int XCPERR_UNKNOWN_DEBUGOUT = 63;
+	public static final int XCPERR_MSGONLY = 64;
+	public static final int XCPERR_ENTER_MSGONLY = 65;
+	public static final int XCPERR_EXIT_MSGONLY = 66;
+	public static final int XCPMAXERROR = 67;
+}
