@@ -37,4 +37,15 @@ public interface ConstTrap {
 	int ID_ushaUpsRedundancyloss = 31;
 	int ID_ushaUpsSitefault = 32;
 	int ID_ushaUpsTurnonabnormal = 33;
+	int ID_acInputOverVolt = 34;
+	int ID_acInputUnderVolt = 35;
+	int ID_acInputOverCurrent = 36;
+	int ID_acInputUnderCurrent = 37;
+	int ID_acOverTemperature = 38;
+	int ID_acOddVolt = 39;
+	int ID_acZeroCurrent = 40;
+	int ID_acBranchOverVolt = 41;
+	int ID_acBranchUnderVolt = 42;
+	int ID_acBranchOverCurrent = 43;
+	int ID_acBranchUnderCurrent = 44;
 }
