@@ -302,7 +302,7 @@ public abstract class SantCommand extends ComCommand {
 	}
 
 	public String getSendString() {
-		String cmd = command;
+		String cmd = getCommand();
 		if (Strtool.isEmpty(cmd)) {
 			return null;
 		}
@@ -313,7 +313,7 @@ public abstract class SantCommand extends ComCommand {
 		if (address != null) {
 			String paralAddr = address.getParallelAddr();
 			if (!Strtool.isEmpty(paralAddr)
-					&& (command.equals("Q4") || command.equals("QF"))) {
+					&& (getCommand().equals("Q4") || getCommand().equals("QF"))) {
 				cmd += "," + paralAddr;
 			}
 			String moduleAddr = address.getModuleAddr();
