@@ -321,15 +321,18 @@ public class UDPSerialPort extends SerialPort
 	
 	public static void main(String argv[]) 
 	{
-		UDPSerialPort udp = new UDPSerialPort("255.255.255.255", 4679);
+		// the scan goes to the broadcast address unless udp.scan.host/port name another
+		String host = System.getProperty("udp.scan.host", "255.255.255.255");
+		int port = Integer.getInteger("udp.scan.port", 4679).intValue();
+		UDPSerialPort udp = new UDPSerialPort(host, port);
         try
 		{
 			udp.connect();
 
 	        byte[] xmlRequestData = "XML SCAN REQUEST".getBytes();
-	        InetAddress broadcastAddr = InetAddress.getByName("255.255.255.255");
+	        InetAddress broadcastAddr = InetAddress.getByName(host);
 	        DatagramPacket packet = new DatagramPacket(xmlRequestData,
-	                xmlRequestData.length, broadcastAddr, 4679);
+	                xmlRequestData.length, broadcastAddr, port);
 	        udp.send(packet);
 		}
 		catch (Exception e)
@@ -370,7 +373,7 @@ public class UDPSerialPort extends SerialPort
 			            byte[] data = new byte[packetSize];
 			            DatagramPacket packet = new DatagramPacket(data, packetSize);
 			            socket.receive(packet);
-			            System.out.println("receive packet=" + new String(data));
+			            System.out.println("receive packet=" + new String(data, 0, packet.getLength()));
 					}
 					catch (SocketException ex)
 					{
