@@ -52,7 +52,7 @@ public class AcMonitorStandIn implements Runnable {
 	public AcMonitorStandIn(int port) throws Exception {
 		for (int i = 0; i < branchVolt.length; i++) {
 			branchVolt[i] = 220.0;
-			branchCurrent[i] = i % 8 == 7 ? 0.0 : 1.5 + i % 10;
+			branchCurrent[i] = i % 8 == 7 ? 0.0 : 6.5 + i % 10;
 		}
 		server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
 		Thread t = new Thread(this, "ac-monitor");

@@ -2,13 +2,21 @@ package brasanex;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.Iterator;
+import java.util.TreeSet;
 
+import brasanex.event.SEvent;
 import brasanex.serial.CommMessage;
 import brasanex.serial.CommPort;
 import brasanex.serial.ConstCommand;
 import brasanex.serial.Device;
 import brasanex.serial.UPSEvent;
 import brasanex.serial.UPSEventListener;
+import brasanex.serial.ac.AcDataBuffer;
+import brasanex.serial.ac.command.ParserOF;
+import brasanex.serial.ac.rmi.AcGenData;
+import brasanex.serial.ac.rmi.AcModelData;
+import brasanex.serial.ac.rmi.SpurItem;
 import brasanex.serial.imp.CCommEnumerator;
 import brasanex.serial.imp.CDataBuffer;
 import brasanex.tool.Tool;
@@ -25,8 +33,14 @@ public class Monitor implements UPSEventListener {
 	private static final String[] KEYS = { "model", "outRatedPower", "outRatedVolt", "outRatedCurr", "batRatedVolt", "inVoltR",
 			"outVoltR", "inFreq", "outFreq", "outLoadR", "batVolt", "batCapa", "innerTemp", "outsource", "shutdown",
 			"testresult", "connected" };
+	private static final String[][] AC_KEYS = {
+			{ "connected", "involtr", "involts", "involtt", "infreq", "incurrentr", "incurrents", "incurrentt",
+					"tcurrent", "toutpow", "tplexpow", "tactpow", "factor", "battemp", "envtemp", "warning", "spurStatus" },
+			{ "zerocur", "oddvolt", "warntemp", "voltnum", "currentnum", "switchnum", "inhvolt", "inlvolt", "inhcur",
+					"inlcur", "spurhvolt", "spurlvolt", "spurhcur", "spurlcur" } };
 
 	public static void main(String[] args) throws Exception {
+		AcDataBuffer.instance().setEventProcessor(Monitor::acEvent);
 		CCommEnumerator enumerator = CCommEnumerator.getInstance();
 		enumerator.getEventProcessor().addUPSEventListener(new Monitor());
 		for (int i = 0; i < args.length; i++) {
@@ -65,6 +79,8 @@ public class Monitor implements UPSEventListener {
 					for (int k = 0; k < KEYS.length; k++) {
 						sb.append(", ").append(KEYS[k]).append('=').append(data.getValue(KEYS[k]));
 					}
+				} else if (devices[j].getGenData() instanceof AcGenData) {
+					sb.append(acData((AcGenData) devices[j].getGenData(), (AcModelData) devices[j].getModelData()));
 				}
 				System.out.println(sb);
 			}
@@ -73,7 +89,7 @@ public class Monitor implements UPSEventListener {
 
 	/** Sends "COMM SET_KEY [PARAM]" to the devices of the port; returns how many got it. */
 	public static int sendCommand(CCommEnumerator enumerator, String line) throws Exception {
-		String[] w = line.trim().split("\\s+");
+		String[] w = line.trim().split("\\s+", 3);
 		Integer type = (Integer) ConstCommand.class.getField(w[1]).get(null);
 		CommPort port = enumerator.getCommPort(w[0]);
 		Device[] devices = port == null ? new Device[0] : port.getDeviceManager().getDevices();
@@ -103,5 +119,36 @@ public class Monitor implements UPSEventListener {
 
 	public void eventHappened(UPSEvent event) {
 		System.out.println("event " + event.getAddress() + " " + event.getCapid() + " status=" + event.getStatus());
+	}
+
+	/** Prints an event of an AC monitor. */
+	public static void acEvent(SEvent event) {
+		System.out.println("event " + event.getAddress() + " " + event.getCapid() + " status=" + event.getStatus());
+	}
+
+	/** The data of an AC monitor: measurements, limits, and a line of its branches. */
+	public static String acData(AcGenData data, AcModelData model) {
+		StringBuffer sb = new StringBuffer();
+		try {
+			Object[] from = { data, model };
+			for (int i = 0; i < from.length; i++) {
+				for (int k = 0; from[i] != null && k < AC_KEYS[i].length; k++) {
+					String key = AC_KEYS[i][k];
+					sb.append(", ").append(key).append('=').append(from[i].getClass()
+							.getMethod("get" + Character.toUpperCase(key.charAt(0)) + key.substring(1)).invoke(from[i]));
+				}
+			}
+			sb.append("\n  branches (volt/current/status/shielded):");
+			ParserOF of = new ParserOF(data.getSpurStatus());
+			for (Iterator it = new TreeSet(data.getSpurSet()).iterator(); it.hasNext();) {
+				SpurItem spur = data.getSpurItem((String) it.next());
+				sb.append(' ').append(spur.getSpurAddr()).append('=').append(spur.getVolt()).append('/')
+						.append(spur.getCurrent()).append('/').append(spur.getStatus()).append('/')
+						.append(of.getSpurStatus(Integer.parseInt(spur.getSpurAddr())));
+			}
+		} catch (Exception e) {
+			sb.append(" (").append(e).append(')');
+		}
+		return sb.toString();
 	}
 }
