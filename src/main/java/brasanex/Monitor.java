@@ -2,6 +2,8 @@ package brasanex;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.rmi.registry.LocateRegistry;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeSet;
 
@@ -13,13 +15,21 @@ import brasanex.serial.Device;
 import brasanex.serial.UPSEvent;
 import brasanex.serial.UPSEventListener;
 import brasanex.serial.ac.AcDataBuffer;
+import brasanex.serial.ac.AcMonitorEnterprise;
 import brasanex.serial.ac.command.ParserOF;
 import brasanex.serial.ac.rmi.AcGenData;
 import brasanex.serial.ac.rmi.AcModelData;
+import brasanex.serial.ac.rmi.RMICenter;
+import brasanex.serial.ac.rmi.RMICenterServer;
 import brasanex.serial.ac.rmi.SpurItem;
 import brasanex.serial.imp.CCommEnumerator;
+import brasanex.serial.data.DeviceChangedEvent;
+import brasanex.serial.data.DeviceChangedListener;
+import brasanex.serial.data.IPSearchData;
+import brasanex.serial.data.SetCommandData;
 import brasanex.serial.imp.CDataBuffer;
 import brasanex.tool.Tool;
+import brasanex.ups.CAddress;
 
 /**
  * The start of the layer, in place of the program that calls it: restores the
@@ -38,8 +48,18 @@ public class Monitor implements UPSEventListener {
 					"tcurrent", "toutpow", "tplexpow", "tactpow", "factor", "battemp", "envtemp", "warning", "spurStatus" },
 			{ "zerocur", "oddvolt", "warntemp", "voltnum", "currentnum", "switchnum", "inhvolt", "inlvolt", "inhcur",
 					"inlcur", "spurhvolt", "spurlvolt", "spurhcur", "spurlcur" } };
+	/** The name of the data center in the RMI registry. */
+	public static final String RMI_NAME = "RMICenter";
+	private static final String[] CHANGES = { "", "added", "removed", "data changed", "model changed" };
 
 	public static void main(String[] args) throws Exception {
+		if (args.length == 2 && args[0].equals("center")) {
+			readCenterCommands(center(Integer.parseInt(args[1])));
+			return;
+		} else if (args.length == 2 && args[0].equals("enterprise")) {
+			enterprise(Integer.parseInt(args[1]));
+			return;
+		}
 		AcDataBuffer.instance().setEventProcessor(Monitor::acEvent);
 		CCommEnumerator enumerator = CCommEnumerator.getInstance();
 		enumerator.getEventProcessor().addUPSEventListener(new Monitor());
@@ -150,5 +170,72 @@ public class Monitor implements UPSEventListener {
 			sb.append(" (").append(e).append(')');
 		}
 		return sb.toString();
+	}
+
+	/** Binds a data center in a new RMI registry of this machine; it prints the changes of its ports and devices. */
+	public static RMICenterServer center(int rmiPort) throws Exception {
+		System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+		RMICenterServer center = new RMICenterServer();
+		LocateRegistry.createRegistry(rmiPort).rebind(RMI_NAME, center);
+		center.addDeviceChangedListener(new DeviceChangedListener() {
+			public void deviceChanged(DeviceChangedEvent event) {
+				if (event.getType() != DeviceChangedEvent.GENDATA_CHANGED) {
+					System.out.println("device " + event.getAddress() + " " + CHANGES[event.getType()]);
+				}
+			}
+
+			public void commChanged(DeviceChangedEvent event) {
+				System.out.println("port " + event.getAddress() + " " + CHANGES[event.getType()]);
+			}
+		});
+		System.out.println("data center bound as " + RMI_NAME + " on 127.0.0.1:" + rmiPort);
+		return center;
+	}
+
+	/** Carries out a line typed at the center: add IP PORT, delete IP PORT, set COMM SET_KEY [PARAM], list. */
+	public static void centerCommand(RMICenterServer center, String line) throws Exception {
+		String[] w = line.trim().split("\\s+", 4);
+		if (w[0].equals("add") || w[0].equals("delete")) {
+			center.writeSearchData(new IPSearchData(w[1], Integer.parseInt(w[2]), w[0].equals("add") ? 1 : 5));
+		} else if (w[0].equals("set")) {
+			Integer type = (Integer) ConstCommand.class.getField(w[2]).get(null);
+			center.addSetCommand(new SetCommandData(new CAddress(w[1]), type, w.length > 3 ? w[3] : null));
+		} else if (w[0].equals("list")) {
+			ArrayList comms = center.getCommNames();
+			for (int i = 0; i < comms.size(); i++) {
+				ArrayList addrs = center.getAddrs((String) comms.get(i));
+				for (int j = 0; j < addrs.size(); j++) {
+					CAddress addr = (CAddress) addrs.get(j);
+					Object data = center.getGenData(addr);
+					System.out.println(addr + (data instanceof AcGenData
+							? acData((AcGenData) data, (AcModelData) center.getModelData(addr)) : ""));
+				}
+			}
+		} else {
+			throw new IllegalArgumentException(w[0]);
+		}
+	}
+
+	private static void readCenterCommands(RMICenterServer center) {
+		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
+		try {
+			String line;
+			while ((line = br.readLine()) != null) {
+				try {
+					if (line.trim().length() > 0) {
+						centerCommand(center, line);
+					}
+				} catch (Exception e) {
+					System.out.println("usage: add IP PORT | delete IP PORT | set COMM SET_KEY [PARAM] | list (" + e + ")");
+				}
+			}
+		} catch (Exception e) {
+		}
+	}
+
+	/** Starts the comm engine on the data center bound on this machine's RMI registry at the port. */
+	public static void enterprise(int rmiPort) {
+		AcDataBuffer.instance().setEventProcessor(Monitor::acEvent);
+		AcMonitorEnterprise.start(() -> (RMICenter) LocateRegistry.getRegistry("127.0.0.1", rmiPort).lookup(RMI_NAME));
 	}
 }
