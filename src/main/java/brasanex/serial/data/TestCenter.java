@@ -32,7 +32,8 @@ public class TestCenter {
 				for (Iterator it = addrs.iterator(); it.hasNext();) {
 					addr = (CAddress) it.next();
 					System.out.println("-----" + addr);
-					CDataBuffer item = (CDataBuffer) center.getGenData(addr);
+					Object data = center.getGenData(addr);
+					CDataBuffer item = data instanceof CDataBuffer ? (CDataBuffer) data : null;
 					if (item != null) {
 						System.out.println("model=" + item.getModel());
 						System.out.println("inFreq=" + item.getInFreq());
