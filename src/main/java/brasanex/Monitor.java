@@ -85,6 +85,9 @@ public class Monitor implements UPSEventListener {
 		}
 		enumerator.addCommPort(cm);
 		CommPort port = enumerator.getCommPort(cm.getComm());
+		// a saved TCP adapter may now be at another port
+		port.getCommMes().setCommtype(cm.getCommtype());
+		port.getCommMes().setBaudrate(cm.getBaudrate());
 		return port.search(CommMessage.SEARCH_ALL, cm.getBaudrate());
 	}
 
