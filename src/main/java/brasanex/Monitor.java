@@ -54,7 +54,7 @@ public class Monitor implements UPSEventListener {
 
 	public static void main(String[] args) throws Exception {
 		if (args.length == 2 && args[0].equals("center")) {
-			readCenterCommands(center(Integer.parseInt(args[1])));
+			readCommands(center(Integer.parseInt(args[1])));
 			return;
 		} else if (args.length == 2 && args[0].equals("enterprise")) {
 			enterprise(Integer.parseInt(args[1]));
@@ -67,7 +67,7 @@ public class Monitor implements UPSEventListener {
 			System.out.println(args[i] + " found=" + search(enumerator, args[i]));
 		}
 		enumerator.getCommPorts();
-		new Thread(Monitor::readCommands).start();
+		new Thread(() -> readCommands(null)).start();
 		while (true) {
 			print(enumerator);
 			Tool.sleep(5000);
@@ -123,17 +123,24 @@ public class Monitor implements UPSEventListener {
 		return devices.length;
 	}
 
-	private static void readCommands() {
+	/** Carries out the lines typed on standard input, at the center or at the start. */
+	private static void readCommands(RMICenterServer center) {
 		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 		try {
 			String line;
 			while ((line = br.readLine()) != null) {
 				try {
-					if (line.trim().length() > 0) {
+					if (line.trim().length() == 0) {
+						continue;
+					} else if (center != null) {
+						centerCommand(center, line);
+					} else {
 						sendCommand(CCommEnumerator.getInstance(), line);
 					}
 				} catch (Exception e) {
-					System.out.println("usage: COMM SET_KEY [PARAM] (" + e + ")");
+					System.out.println("usage: " + (center != null
+							? "add IP PORT | delete IP PORT | set COMM SET_KEY [PARAM] | list" : "COMM SET_KEY [PARAM]")
+							+ " (" + e + ")");
 				}
 			}
 		} catch (Exception e) {
@@ -141,10 +148,10 @@ public class Monitor implements UPSEventListener {
 	}
 
 	public void eventHappened(UPSEvent event) {
-		System.out.println("event " + event.getAddress() + " " + event.getCapid() + " status=" + event.getStatus());
+		acEvent(event);
 	}
 
-	/** Prints an event of an AC monitor. */
+	/** Prints an event, of a UPS or an AC monitor. */
 	public static void acEvent(SEvent event) {
 		System.out.println("event " + event.getAddress() + " " + event.getCapid() + " status=" + event.getStatus());
 	}
@@ -216,23 +223,6 @@ public class Monitor implements UPSEventListener {
 			}
 		} else {
 			throw new IllegalArgumentException(w[0]);
-		}
-	}
-
-	private static void readCenterCommands(RMICenterServer center) {
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
-		try {
-			String line;
-			while ((line = br.readLine()) != null) {
-				try {
-					if (line.trim().length() > 0) {
-						centerCommand(center, line);
-					}
-				} catch (Exception e) {
-					System.out.println("usage: add IP PORT | delete IP PORT | set COMM SET_KEY [PARAM] | list (" + e + ")");
-				}
-			}
-		} catch (Exception e) {
 		}
 	}
 
