@@ -23,7 +23,7 @@ import brasanex.tool.Tool;
  */
 public class Monitor implements UPSEventListener {
 	private static final String[] KEYS = { "model", "outRatedPower", "outRatedVolt", "outRatedCurr", "batRatedVolt", "inVoltR",
-			"outVoltR", "inFreq", "outFreq", "outLoadR", "batVolt", "batCapa", "innerTemp", "outsource", "shutdown",
+			"outVoltR", "inFreq", "outFreq", "outLoadR", "outPowerR", "batVolt", "batCapa", "innerTemp", "outsource", "shutdown",
 			"testresult", "connected" };
 
 	public static void main(String[] args) throws Exception {
