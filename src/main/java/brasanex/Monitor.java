@@ -41,7 +41,7 @@ import brasanex.ups.CAddress;
  */
 public class Monitor implements UPSEventListener {
 	private static final String[] KEYS = { "model", "outRatedPower", "outRatedVolt", "outRatedCurr", "batRatedVolt", "inVoltR",
-			"outVoltR", "inFreq", "outFreq", "outLoadR", "batVolt", "batCapa", "innerTemp", "outsource", "shutdown",
+			"outVoltR", "inFreq", "outFreq", "outLoadR", "outPowerR", "batVolt", "batCapa", "innerTemp", "outsource", "shutdown",
 			"testresult", "connected" };
 	private static final String[][] AC_KEYS = {
 			{ "connected", "involtr", "involts", "involtt", "infreq", "incurrentr", "incurrents", "incurrentt",
