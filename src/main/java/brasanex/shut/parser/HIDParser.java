@@ -17,7 +17,7 @@ public class HIDParser
 
   public static final int USAGE_TAB_SIZE = 50;
   public static final int MAX_REPORT = 256;
-  public static final char itemSize[] = { };
+  public static final char itemSize[] = { 0, 1, 2, 4 };
   private byte reportDesc[] = new byte[REPORT_DSC_SIZE];
   private int reportDescSize;
   
@@ -102,6 +102,7 @@ public class HIDParser
   public void writeReportDesc(String descFile) {
     FileOutputStream out = null;
     try {
+      Tool.mkDirFromWorkdir("config");
       out = new FileOutputStream(getReportDescFile(descFile));
       out.write(reportDesc, 0, reportDescSize);
       out.flush();
