@@ -5,11 +5,10 @@ import java.util.Set;
 import brasanex.log.Debug;
 import brasanex.serial.imp.LogComm;
 import brasanex.shut.ShutDevice;
-import brasanex.shut.com.ComGet_Int;
-import brasanex.shut.com.ComPut_Int;
 import brasanex.shut.hid.HidDesc_Report;
 import brasanex.shut.hid.HidGet_Int;
 import brasanex.shut.hid.HidGet_Str;
+import brasanex.shut.hid.HidPut_Int;
 import brasanex.shut.parser.HIDData;
 import brasanex.shut.parser.HIDPathData;
 import brasanex.shut.parser.Report;
@@ -132,7 +131,7 @@ public class ShutHidDevice extends ShutDevice
 			return false;
 		// get current report if not valid
 		if (!report.isValid()) {
-			ComGet_Int comGet = new ComGet_Int(report);
+			HidGet_Int comGet = new HidGet_Int(report);
 			hidPort.sendCommand(comGet);
 			if (!comGet.isReceived()) 
 				return false;
@@ -142,7 +141,7 @@ public class ShutHidDevice extends ShutDevice
 		// change value
 		report.setValue(hiData, value);
 		// put changed report
-		ComPut_Int comPut = new ComPut_Int(report);
+		HidPut_Int comPut = new HidPut_Int(report);
 		hidPort.sendCommand(comPut);
 		if (!comPut.isReceived())
 			return false;
