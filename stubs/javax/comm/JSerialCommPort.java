@@ -123,9 +123,11 @@ final class JSerialCommPort extends SerialPort {
 			if (notifyData && count > reported) {
 				if (count == previous || ++waited >= MAX_BURST_POLLS) {
 					waited = 0;
+					int before = count;
 					fire(l, SerialPortEvent.DATA_AVAILABLE, false, true);
 					count = Math.max(port.bytesAvailable(), 0);
-					reported = count;
+					// a listener that read part of the data is told again of the rest
+					reported = count < before ? 0 : count;
 				}
 			} else {
 				waited = 0;
