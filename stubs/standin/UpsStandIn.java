@@ -135,11 +135,11 @@ public class UpsStandIn implements Runnable {
 				freq, batLow ? 21.0 : batVolt, temp, status);
 	}
 
-	private static String bit(boolean b) {
+	protected static String bit(boolean b) {
 		return b ? "1" : "0";
 	}
 
-	private static String f(String format, Object... args) {
+	protected static String f(String format, Object... args) {
 		return String.format(Locale.ROOT, format, args);
 	}
 
@@ -166,7 +166,7 @@ public class UpsStandIn implements Runnable {
 	}
 
 	public static void main(String[] args) throws Exception {
-		UpsStandIn ups = new UpsStandIn(args[0], args.length > 1 ? Integer.parseInt(args[1]) : 0);
+		UpsStandIn ups = args[0].matches("0[5-8B]") ? new ThreePhaseStandIn(args[0], args.length > 1 ? Integer.parseInt(args[1]) : 0) : new UpsStandIn(args[0], args.length > 1 ? Integer.parseInt(args[1]) : 0);
 		System.out.println("UPS " + args[0] + " listening on 127.0.0.1:" + ups.getPort());
 		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
 		String line;

@@ -2,6 +2,7 @@ package brasanex;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.Iterator;
 
 import brasanex.serial.CommMessage;
 import brasanex.serial.CommPort;
@@ -18,13 +19,15 @@ import brasanex.tool.Tool;
  * saved ports and devices (or lists this machine's ports on a first run),
  * searches each port given as an argument (a serial port name or path, or
  * HOST:PORT for a TCP serial adapter), then prints every few seconds each
- * port's devices with their data, and each event as it happens. A line typed
- * as "COMM SET_KEY [PARAM]" sends that control command to the port's devices.
+ * port's devices with their data and their modules', and each event as it
+ * happens. A line typed as "COMM SET_KEY [PARAM]" sends that control command
+ * to the port's devices.
  */
 public class Monitor implements UPSEventListener {
 	private static final String[] KEYS = { "model", "outRatedPower", "outRatedVolt", "outRatedCurr", "batRatedVolt", "inVoltR",
-			"outVoltR", "inFreq", "outFreq", "outLoadR", "batVolt", "batCapa", "innerTemp", "outsource", "shutdown",
-			"testresult", "connected" };
+			"inVoltS", "inVoltT", "outVoltR", "outVoltS", "outVoltT", "outCurR", "outCurS", "outCurT", "inFreq", "outFreq",
+			"outLoadR", "batVolt", "batCapa", "innerTemp", "outsource", "shutdown", "testresult", "connected" };
+	private static final String[] MODULE_KEYS = { "outRatedVA", "inVoltR", "outVoltR", "outCurR", "outLoadR", "innerTemp" };
 
 	public static void main(String[] args) throws Exception {
 		CCommEnumerator enumerator = CCommEnumerator.getInstance();
@@ -64,6 +67,13 @@ public class Monitor implements UPSEventListener {
 					CDataBuffer data = (CDataBuffer) devices[j].getGenData();
 					for (int k = 0; k < KEYS.length; k++) {
 						sb.append(", ").append(KEYS[k]).append('=').append(data.getValue(KEYS[k]));
+					}
+					for (Iterator it = data.moduleInfoCollection().iterator(); it.hasNext();) {
+						CDataBuffer module = (CDataBuffer) it.next();
+						sb.append("\n  module ").append(module.getModuleAddr());
+						for (int k = 0; k < MODULE_KEYS.length; k++) {
+							sb.append(", ").append(MODULE_KEYS[k]).append('=').append(module.getValue(MODULE_KEYS[k]));
+						}
 					}
 				}
 				System.out.println(sb);

@@ -30,7 +30,7 @@ public class ComQ2parallel extends GetCommand {
         info.setOutVoltS(parseInt(parts[5], 10));
         info.setOutVoltT(parseInt(parts[6], 10));
         info.setInFreq(parseInt(parts[10], 10));
-        double DCVolt = parseDouble(parts[11], 1);
+        double DCVolt = parseDouble(parts[11], 10);
         int cellNum = info.getCellNum();
         if (cellNum == -1000)
             ;
