@@ -9,7 +9,7 @@ import java.util.TreeSet;
 /**
  * Stand-in for a three-phase, parallel or modular UPS on a serial line,
  * reached over TCP as UpsStandIn is: family 05 (3C3) and 07 (RS485 parallel)
- * answer as the RS485 unit {@link #unit}, 06 (array) holds the modules "01"
+ * answer as the RS485 unit {@link #unitAddr}, 06 (array) holds the modules "01"
  * and "02", 08 (3A3) the modules "01,01" and "01,02" in cabinet "01", 0B
  * (mini array) the power modules "01" and "02" and the charger "03". It answers from its state the search (WH and Q2, or PI for
  * 0B), the data commands of its family and the commands addressed to one of
@@ -19,7 +19,7 @@ import java.util.TreeSet;
  */
 public class ThreePhaseStandIn extends UpsStandIn {
 	/** RS485 address of a 05 or 07 unit. */
-	public String unit = "01";
+	public String unitAddr = "01";
 	public double[] inVolts = { 230.0, 231.0, 232.0 }, outVolts = { 220.0, 221.0, 222.0 }, outAmps = { 10.5, 11.0, 11.5 };
 	public double bypassVolt = 228.0;
 	public int inSource = 2;
@@ -62,17 +62,22 @@ public class ThreePhaseStandIn extends UpsStandIn {
 		}
 	}
 
+	/** These families read their unit and module addresses themselves. */
+	public synchronized String answer(String line) {
+		return reply(line);
+	}
+
 	public synchronized String reply(String cmd) {
 		String[] w = cmd.split(",", 2);
 		String name = w[0], addr = w.length > 1 ? w[1] : "", r = null;
 		if (family.matches("0[57]")) {
-			if (addr.length() > 0 && !addr.equals(unit)) {
+			if (addr.length() > 0 && !addr.equals(unitAddr)) {
 				return null;
 			}
 			r = name.equals("WH") ? wh3c3() : name.equals("Q2") && family.equals("05") ? q2(whole())
 					: name.equals("Q2") ? q2parallel() : name.equals("WA") && family.equals("05") ? wa(whole())
 					: name.equals("BPS") && family.equals("05") ? bps() : name.equals("QP") && family.equals("07") ? qp() : null;
-			r = r == null ? null : unit + " " + r;
+			r = r == null ? null : unitAddr + " " + r;
 		} else if (family.equals("06")) {
 			Module m = addr.equals("00") ? whole() : (Module) modules.get(addr);
 			r = addr.equals("") && name.equals("WH") ? whArray() : m == null ? null
@@ -100,10 +105,6 @@ public class ThreePhaseStandIn extends UpsStandIn {
 
 	private double in(int phase) {
 		return acFail ? 0.0 : inVolts[phase];
-	}
-
-	private String status() {
-		return bit(acFail) + bit(batLow) + "0" + bit(upsFail) + "0" + bit(isTesting()) + bit(isShutdownActive()) + bit(beeper);
 	}
 
 	/** Battery capacity % and minutes left. */
