@@ -1,15 +1,7 @@
 package standin;
 
-import java.io.BufferedReader;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.util.BitSet;
 import java.util.Iterator;
-import java.util.Locale;
 
 import brasanex.event.ACEventItem;
 import brasanex.event.ACEventMap;
@@ -21,12 +13,12 @@ import brasanex.event.ACEventMap;
  * XS followed by a value in the form of their reply set that value and
  * answer ACK (NAK for a malformed value).
  * <p>
- * Start: <code>AcMonitorStandIn [PORT]</code>. Lines typed on standard input:
+ * Start: <code>AcMonitorStandIn [PORT]</code> (or <code>UpsStandIn 18 [PORT]</code>). Lines typed on standard input:
  * <code>set CAPID [BRANCH]</code> and <code>clear CAPID [BRANCH]</code> set
  * or clear the warning bit of an event of ACEventMap in the QG word,
  * <code>silent</code> stops answering, <code>answer</code> answers again.
  */
-public class AcMonitorStandIn implements Runnable {
+public class AcMonitorStandIn extends UpsStandIn {
 	/** Zero current, odd volt, warning temperature, volt, current and switch modules. */
 	public double[] xs = { 5.0, 220.0, 45.0, 1, 1, 1 };
 	/** Input high/low volt and current, branch high/low volt and current limits. */
@@ -46,60 +38,19 @@ public class AcMonitorStandIn implements Runnable {
 	public double[] branchCurrent = new double[ACEventMap.BRANCHES];
 	/** The QG warning word, bit 0 the lowest bit of its last hex digit. */
 	public BitSet qg = new BitSet(400);
-	public volatile boolean silent;
-	private ServerSocket server;
 
 	public AcMonitorStandIn(int port) throws Exception {
+		super("18", port);
 		for (int i = 0; i < branchVolt.length; i++) {
 			branchVolt[i] = 220.0;
 			branchCurrent[i] = i % 8 == 7 ? 0.0 : 6.5 + i % 10;
 		}
-		server = new ServerSocket(port, 5, InetAddress.getLoopbackAddress());
-		Thread t = new Thread(this, "ac-monitor");
-		t.setDaemon(true);
-		t.start();
 	}
 
-	public int getPort() {
-		return server.getLocalPort();
-	}
-
-	public void run() {
-		while (!server.isClosed()) {
-			try {
-				final Socket s = server.accept();
-				new Thread(() -> serve(s)).start();
-			} catch (Exception e) {
-				return;
-			}
-		}
-	}
-
-	public void close() throws Exception {
-		server.close();
-	}
-
-	private void serve(Socket s) {
-		try {
-			InputStream in = s.getInputStream();
-			OutputStream out = s.getOutputStream();
-			StringBuffer cmd = new StringBuffer();
-			int c;
-			while ((c = in.read()) >= 0) {
-				if (c != '\r') {
-					cmd.append((char) c);
-					continue;
-				}
-				String reply = silent ? null : reply(cmd.toString().trim());
-				cmd.setLength(0);
-				if (reply != null) {
-					out.write(("(" + reply + "\r").getBytes());
-					out.flush();
-				}
-			}
-			s.close();
-		} catch (Exception e) {
-		}
+	/** The commands carry no unit address: each reply gets its "(". */
+	public synchronized String answer(String line) {
+		String reply = reply(line);
+		return reply == null ? null : "(" + reply;
 	}
 
 	/** The reply to one command, without "(" and CR; null for no answer. */
@@ -177,10 +128,6 @@ public class AcMonitorStandIn implements Runnable {
 		return sb.toString();
 	}
 
-	private static String f(String format, Object... args) {
-		return String.format(Locale.ROOT, format, args);
-	}
-
 	/** Sets or clears the QG bit of the event named by its capid (BRANCH for branch events); false if none. */
 	public synchronized boolean warning(String capid, int branch, boolean on) {
 		for (Iterator it = ACEventMap.getEvents().iterator(); it.hasNext();) {
@@ -202,23 +149,12 @@ public class AcMonitorStandIn implements Runnable {
 			if (!warning(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0, w[0].equals("set"))) {
 				System.out.println("no warning " + w[1] + (w.length > 2 ? " " + w[2] : ""));
 			}
-		} else if (w[0].equals("silent")) {
-			silent = true;
-		} else if (w[0].equals("answer")) {
-			silent = false;
+		} else {
+			super.command(line);
 		}
 	}
 
 	public static void main(String[] args) throws Exception {
-		AcMonitorStandIn ac = new AcMonitorStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-		System.out.println("AC monitor listening on 127.0.0.1:" + ac.getPort());
-		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
-		String line;
-		while ((line = br.readLine()) != null) {
-			if (line.trim().length() > 0) {
-				ac.command(line);
-			}
-		}
-		Thread.currentThread().join();
+		UpsStandIn.main(new String[] { "18", args.length > 0 ? args[0] : "0" });
 	}
 }

@@ -264,7 +264,9 @@ public class UpsStandIn implements Runnable {
 	}
 
 	public static void main(String[] args) throws Exception {
-		UpsStandIn ups = args[0].matches("0[5-8B]") ? new ThreePhaseStandIn(args[0], args.length > 1 ? Integer.parseInt(args[1]) : 0) : new UpsStandIn(args[0], args.length > 1 ? Integer.parseInt(args[1]) : 0);
+		int port = args.length > 1 ? Integer.parseInt(args[1]) : 0;
+		UpsStandIn ups = args[0].equals("18") ? new AcMonitorStandIn(port)
+				: args[0].matches("0[5-8B]") ? new ThreePhaseStandIn(args[0], port) : new UpsStandIn(args[0], port);
 		ups.cmc = args.length > 2 ? args[2] : "";
 		System.out.println("UPS " + args[0] + " listening on 127.0.0.1:" + ups.getPort());
 		BufferedReader br = new BufferedReader(new InputStreamReader(System.in));
