@@ -20,7 +20,7 @@ import java.util.Map;
  * of its replies.
  * <p>
  * Start: <code>UpsStandIn FAMILY [PORT [CMC]]</code> (FAMILY 01, 02, 04, 09,
- * 0D or 10). Lines typed on standard input change its state:
+ * 0D or 10; 05-08 and 0B start ThreePhaseStandIn, 18 AcMonitorStandIn). Lines typed on standard input change its state:
  * <code>fail</code>, <code>restore</code> (mains), <code>low</code>,
  * <code>charged</code> (battery), <code>upsfail</code>, <code>upsok</code>,
  * <code>silent</code>, <code>answer</code>, <code>units N</code> (09: N
