@@ -1,3 +1,4 @@
+// Stand-in for an AC/DC power-distribution monitor (pi 18) behind a serial-to-TCP adapter.
 package standin;
 
 import java.util.BitSet;

@@ -1,3 +1,4 @@
+// Stand-in for a three-phase, parallel or modular UPS on a serial line, reached over TCP as UpsStandIn is.
 package standin;
 
 import java.util.Iterator;

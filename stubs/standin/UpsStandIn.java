@@ -1,3 +1,4 @@
+// Stand-in for a UPS on a serial line, reached as a TCP serial adapter shows it; socat links a pseudo-terminal to it.
 package standin;
 
 import java.io.BufferedReader;
@@ -79,7 +80,11 @@ public class UpsStandIn implements Runnable {
 		while (!server.isClosed()) {
 			try {
 				final Socket s = server.accept();
-				new Thread(() -> serve(s)).start();
+				new Thread() {
+					public void run() {
+						serve(s);
+					}
+				}.start();
 			} catch (Exception e) {
 				return;
 			}

@@ -2,6 +2,8 @@ package brasanex;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.rmi.NotBoundException;
+import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,11 +17,13 @@ import brasanex.serial.Device;
 import brasanex.serial.UPSEvent;
 import brasanex.serial.UPSEventListener;
 import brasanex.serial.ac.AcDataBuffer;
+import brasanex.serial.ac.AcEventProcessor;
 import brasanex.serial.ac.AcMonitorEnterprise;
 import brasanex.serial.ac.command.ParserOF;
 import brasanex.serial.ac.rmi.AcGenData;
 import brasanex.serial.ac.rmi.AcModelData;
 import brasanex.serial.ac.rmi.RMICenter;
+import brasanex.serial.ac.rmi.RMICenterFactory;
 import brasanex.serial.ac.rmi.RMICenterServer;
 import brasanex.serial.ac.rmi.SpurItem;
 import brasanex.serial.imp.CCommEnumerator;
@@ -40,7 +44,7 @@ import brasanex.ups.CAddress;
  * happens. A line typed as "COMM SET_KEY [PARAM]" sends that control command
  * to the port's devices.
  */
-public class Monitor implements UPSEventListener {
+public class Monitor implements UPSEventListener, AcEventProcessor {
 	private static final String[] KEYS = { "model", "outRatedPower", "outRatedVolt", "outRatedCurr", "batRatedVolt", "inVoltR",
 			"inVoltS", "inVoltT", "outVoltR", "outVoltS", "outVoltT", "outCurR", "outCurS", "outCurT", "inFreq", "outFreq",
 			"outLoadR", "outPowerR", "batVolt", "batCapa", "innerTemp", "outsource", "shutdown", "testresult", "connected" };
@@ -62,14 +66,26 @@ public class Monitor implements UPSEventListener {
 			enterprise(Integer.parseInt(args[1]));
 			return;
 		}
-		AcDataBuffer.instance().setEventProcessor(Monitor::acEvent);
+		AcDataBuffer.instance().setEventProcessor(new Monitor());
 		CCommEnumerator enumerator = CCommEnumerator.getInstance();
 		enumerator.getEventProcessor().addUPSEventListener(new Monitor());
 		for (int i = 0; i < args.length; i++) {
-			System.out.println(args[i] + " found=" + search(enumerator, args[i]));
+			boolean found = false;
+			try {
+				found = search(enumerator, args[i]);
+			} catch (NumberFormatException e) {
+			}
+			System.out.println(args[i] + " found=" + found);
 		}
-		enumerator.getCommPorts();
-		new Thread(() -> readCommands(null)).start();
+		CommPort[] ports = enumerator.getCommPorts();
+		for (int i = 0; i < ports.length; i++) {
+			System.out.println("port " + ports[i].getCommMes());
+		}
+		new Thread() {
+			public void run() {
+				readCommands(null);
+			}
+		}.start();
 		while (true) {
 			print(enumerator);
 			Tool.sleep(5000);
@@ -143,8 +159,8 @@ public class Monitor implements UPSEventListener {
 						continue;
 					} else if (center != null) {
 						centerCommand(center, line);
-					} else {
-						sendCommand(CCommEnumerator.getInstance(), line);
+					} else if (sendCommand(CCommEnumerator.getInstance(), line) == 0) {
+						System.out.println("no device on port " + line.trim().split("\\s+")[0]);
 					}
 				} catch (Exception e) {
 					System.out.println("usage: " + (center != null
@@ -157,6 +173,10 @@ public class Monitor implements UPSEventListener {
 	}
 
 	public void eventHappened(UPSEvent event) {
+		acEvent(event);
+	}
+
+	public void eventHappened(SEvent event) {
 		acEvent(event);
 	}
 
@@ -215,6 +235,11 @@ public class Monitor implements UPSEventListener {
 	public static void centerCommand(RMICenterServer center, String line) throws Exception {
 		String[] w = line.trim().split("\\s+", 4);
 		if (w[0].equals("add") || w[0].equals("delete")) {
+			// one request at a time: wait until the engine is done with the one before
+			int status;
+			while ((status = ((IPSearchData) center.readSearchData()).getStatus()) == 1 || status == 2 || status == 5) {
+				Tool.sleep(100);
+			}
 			center.writeSearchData(new IPSearchData(w[1], Integer.parseInt(w[2]), w[0].equals("add") ? 1 : 5));
 		} else if (w[0].equals("set")) {
 			Integer type = (Integer) ConstCommand.class.getField(w[2]).get(null);
@@ -236,8 +261,12 @@ public class Monitor implements UPSEventListener {
 	}
 
 	/** Starts the comm engine on the data center bound on this machine's RMI registry at the port. */
-	public static void enterprise(int rmiPort) {
-		AcDataBuffer.instance().setEventProcessor(Monitor::acEvent);
-		AcMonitorEnterprise.start(() -> (RMICenter) LocateRegistry.getRegistry("127.0.0.1", rmiPort).lookup(RMI_NAME));
+	public static void enterprise(final int rmiPort) {
+		AcDataBuffer.instance().setEventProcessor(new Monitor());
+		AcMonitorEnterprise.start(new RMICenterFactory() {
+			public RMICenter createRMICenter() throws NotBoundException, RemoteException {
+				return (RMICenter) LocateRegistry.getRegistry("127.0.0.1", rmiPort).lookup(RMI_NAME);
+			}
+		});
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -49,7 +50,9 @@ public class AcEnterpriseTest {
 				&& ((AcGenData) center.getGenData(addr)).getSpurSet().size() == 42, 15000);
 		assertEquals(60, ((AcModelData) center.getModelData(addr)).getZerocur());
 
+		// an add typed right after the delete waits until the engine has carried the delete out
 		Monitor.centerCommand(center, "delete 127.0.0.1 " + ac.getPort());
-		waitFor(() -> center.getCommNames().isEmpty() && center.getGenData(addr) == null, 15000);
+		Monitor.centerCommand(center, "add localhost " + ac.getPort());
+		waitFor(() -> center.getCommNames().equals(List.of("localhost")) && center.getGenData(addr) == null, 15000);
 	}
 }

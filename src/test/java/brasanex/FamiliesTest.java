@@ -25,6 +25,8 @@ import standin.UpsStandIn;
 public class FamiliesTest {
 	static final List socats = new ArrayList();
 	static CCommEnumerator enumerator;
+	/** What the search of the RS485 adapter returned, null while it runs. */
+	static volatile Boolean rs485Found;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -36,8 +38,8 @@ public class FamiliesTest {
 		UpsStandIn rs485 = new UpsStandIn("02", 0);
 		rs485.cmc = "05";
 		rs485.load = 35;
-		// the scan goes on over the other unit addresses; the unit is polled as soon as it is found
-		Thread scan = new Thread(() -> Monitor.search(enumerator, "127.0.0.1:" + rs485.getPort()));
+		// the scan goes on over the other unit addresses (about 45 s) while the other tests run
+		Thread scan = new Thread(() -> rs485Found = Monitor.search(enumerator, "127.0.0.1:" + rs485.getPort()));
 		scan.setDaemon(true);
 		scan.start();
 	}
@@ -115,11 +117,12 @@ public class FamiliesTest {
 
 	@Test
 	public void rs485UnitOverTcpIsFoundByItsAddressAlone() {
-		CAddress addr = new CAddress("127.0.0.1", "05");
-		waitFor(() -> enumerator.getDevice(addr) != null
-				&& ((CDataBuffer) enumerator.getDevice(addr).getGenData()).getOutLoadR() == 35, 30000);
-		assertEquals(1, devices("127.0.0.1").length);
-		assertEquals("STANDIN", ((CDataBuffer) enumerator.getDevice(addr).getGenData()).getModel());
+		waitFor(() -> rs485Found != null, 300000);
+		assertTrue(rs485Found);
+		CDataBuffer d = data("127.0.0.1");
+		assertEquals(new CAddress("127.0.0.1", "05"), devices("127.0.0.1")[0].getAddress());
+		waitFor(() -> d.getOutLoadR() == 35, 30000);
+		assertEquals("STANDIN", d.getModel());
 	}
 
 	@Test

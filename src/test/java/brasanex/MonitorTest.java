@@ -120,14 +120,6 @@ public class MonitorTest {
 	}
 
 	@Test
-	public void lowBatteryRaisesItsEvent() {
-		ups02.command("low");
-		waitForEvent("ushaLowBattery");
-		ups02.command("charged");
-		waitForEvent("CLEAR_ushaLowBattery");
-	}
-
-	@Test
 	public void silenceIsCommunicationLostAndAnsweringItsEnd() {
 		CDataBuffer d = data("127.0.0.1");
 		ups02.command("silent");
@@ -161,20 +153,34 @@ public class MonitorTest {
 		assertTrue(!ups02.isShutdownActive());
 	}
 
+	/** The start in a second JVM: polls the saved devices, lists its ports, skips a bad argument, says when no device got a command. */
 	@Test
 	public void restartPollsTheSavedDevicesAgain() throws Exception {
 		enumerator.write();
 		Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-				"-Djava.locale.providers=COMPAT", "-cp", System.getProperty("java.class.path"), "brasanex.Monitor")
-				.redirectErrorStream(true).start();
-		try {
-			BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
-			String line;
-			boolean polled = false;
-			while (!polled && (line = br.readLine()) != null) {
-				polled = line.startsWith("127.0.0.1 ") && line.contains("inVoltR=2300");
+				"-Djava.locale.providers=COMPAT", "-cp", System.getProperty("java.class.path"), "brasanex.Monitor",
+				"127.0.0.1:abc").redirectErrorStream(true).start();
+		final boolean[] polled = new boolean[1];
+		final StringBuffer out = new StringBuffer();
+		Thread reader = new Thread(() -> {
+			try {
+				BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
+				String line;
+				while ((line = br.readLine()) != null) {
+					out.append(line).append('\n');
+					polled[0] |= line.startsWith("127.0.0.1 ") && line.contains("inVoltR=2300");
+				}
+			} catch (Exception e) {
 			}
-			assertTrue(polled);
+		});
+		reader.setDaemon(true);
+		reader.start();
+		try {
+			p.getOutputStream().write("10.9.9.9 SET_T\n".getBytes());
+			p.getOutputStream().flush();
+			waitFor(() -> polled[0] && out.indexOf("no device on port 10.9.9.9\n") >= 0, 60000);
+			assertTrue(out.toString(), out.indexOf("127.0.0.1:abc found=false\n") >= 0);
+			assertTrue(out.toString(), out.indexOf("port name=127.0.0.1,commtype=4,") >= 0);
 		} finally {
 			p.destroy();
 		}

@@ -2,6 +2,7 @@ package brasanex.tool;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 /**
  * Runs tasks one after another, in the order they were submitted, on a
@@ -11,11 +12,13 @@ public class LevelPool {
 	private ExecutorService executor;
 
 	public LevelPool(final int level) {
-		executor = Executors.newSingleThreadExecutor(r -> {
-			Thread t = new Thread(r, "LevelPool-" + level);
-			t.setPriority(level);
-			t.setDaemon(true);
-			return t;
+		executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
+			public Thread newThread(Runnable r) {
+				Thread t = new Thread(r, "LevelPool-" + level);
+				t.setPriority(level);
+				t.setDaemon(true);
+				return t;
+			}
 		});
 	}
 

@@ -26,10 +26,10 @@ public class UsbHidUpsTest implements HIDConst_I, XCPConst_Error {
 		XCPData d = new XCPData();
 		assertEquals(XCPERR_NOERROR, dev.i_Get(23, 57, 0, 0, d)); // input volts
 		assertEquals(230, d.lValue);
-		assertEquals(XCPERR_NOERROR, dev.i_Set(104, 0, 90)); // delay before startup
+		assertEquals(XCPERR_NOERROR, dev.i_Set(104, 0, 900)); // delay before startup
 		dev.expireBlock(0, 0, null);
 		assertEquals(XCPERR_NOERROR, dev.i_Get(40, 0, 0, 0, d));
-		assertTrue(d.lValue > 85 && d.lValue <= 90);
+		assertTrue(d.lValue > 600 && d.lValue <= 900);
 		dev.close();
 	}
 

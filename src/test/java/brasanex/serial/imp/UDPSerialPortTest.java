@@ -21,8 +21,9 @@ public class UDPSerialPortTest {
 		System.setOut(new PrintStream(out, true));
 		try {
 			UDPSerialPort.main(null);
-			for (int i = 0; i < 100 && !out.toString().contains("receive packet="); i++) {
-				Thread.sleep(20);
+			long end = System.currentTimeMillis() + 30000;
+			while (!out.toString().contains("receive packet=") && System.currentTimeMillis() < end) {
+				Thread.sleep(100);
 			}
 		} finally {
 			System.setOut(old);

@@ -67,11 +67,12 @@ public class XcpShutDeviceTest implements XCPConst_Error {
 		assertEquals(XCPERR_NOERROR, dev.i_Control(XcpControlItems.CTRL_HORN, 0, 3, 0));
 		assertEquals(3, get(14, 0));
 
-		assertEquals(XCPERR_NOERROR, dev.i_Control(XcpControlItems.CTRL_SHUTDOWN_RESTART, 0, 40, 20));
+		// long delays, so that a slow machine still reads them counting down
+		assertEquals(XCPERR_NOERROR, dev.i_Control(XcpControlItems.CTRL_SHUTDOWN_RESTART, 0, 600, 300));
 		dev.expireBlock(0, 0, null);
 		long shutdown = get(39, 0), startup = get(40, 0);
-		assertTrue(shutdown > 35 && shutdown <= 40);
-		assertTrue(startup > 55 && startup <= 60);
+		assertTrue(shutdown > 300 && shutdown <= 600);
+		assertTrue(startup > 600 && startup <= 900);
 
 		assertEquals(XCPERR_NOERROR, dev.i_Control(XcpControlItems.CTRL_BATTERY_TEST, 0, 1, 0));
 		assertEquals(1, get(4, 0)); // in progress
