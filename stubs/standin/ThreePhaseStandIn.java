@@ -15,7 +15,9 @@ import java.util.TreeSet;
  * 0B), the data commands of its family and the commands addressed to one of
  * its modules with that module's values; warnings set by typed lines
  * (<code>warn NN</code>, <code>nowarn NN</code>, NN as numbered in
- * WarningTable1, or WarningTable3 for 0B) go into its warning words.
+ * WarningTable1, or WarningTable3 for 0B) go into its warning words; those of
+ * mains fail and battery low are its acFail and batLow, which its status bits
+ * and mode show too.
  */
 public class ThreePhaseStandIn extends UpsStandIn {
 	/** RS485 address of a 05 or 07 unit. */
@@ -116,10 +118,25 @@ public class ThreePhaseStandIn extends UpsStandIn {
 		return batLow ? 5 : 45;
 	}
 
-	/** The warning word: codes 1-8 in the first byte (table 1) or the last (table 3, family 0B). */
+	/** The warning code of mains fail: 3 in WarningTable1, 4 in WarningTable3 (0B); battery low is 11 in both. */
+	private int failCode() {
+		return family.equals("0B") ? 4 : 3;
+	}
+
+	/**
+	 * The warning word: codes 1-8 in the first byte (table 1) or the last (table 3, family 0B); mains fail and
+	 * battery low come from the state the status bits and the mode show too.
+	 */
 	private String warningWord() {
+		Set codes = new TreeSet(warnings);
+		if (acFail) {
+			codes.add(Integer.valueOf(failCode()));
+		}
+		if (batLow) {
+			codes.add(Integer.valueOf(11));
+		}
 		int[] b = new int[4];
-		for (Iterator it = warnings.iterator(); it.hasNext();) {
+		for (Iterator it = codes.iterator(); it.hasNext();) {
 			int c = ((Integer) it.next()).intValue() - 1;
 			b[family.equals("0B") ? 3 - c / 8 : c / 8] |= 1 << (c % 8);
 		}
@@ -252,7 +269,7 @@ public class ThreePhaseStandIn extends UpsStandIn {
 	}
 
 	private char mode() {
-		return acFail ? '4' : '3';
+		return upsFail ? '6' : acFail ? '4' : '3';
 	}
 
 	private String q6() {
@@ -291,10 +308,15 @@ public class ThreePhaseStandIn extends UpsStandIn {
 
 	public synchronized void command(String line) {
 		String[] w = line.trim().split("\\s+");
-		if (w[0].equals("warn")) {
-			warnings.add(Integer.valueOf(w[1], 10));
+		Integer code = w[0].matches("(no)?warn") ? Integer.valueOf(w[1], 10) : null;
+		if (code != null && code.intValue() == failCode()) {
+			acFail = w[0].equals("warn");
+		} else if (code != null && code.intValue() == 11) {
+			batLow = w[0].equals("warn");
+		} else if (w[0].equals("warn")) {
+			warnings.add(code);
 		} else if (w[0].equals("nowarn")) {
-			warnings.remove(Integer.valueOf(w[1], 10));
+			warnings.remove(code);
 		} else {
 			super.command(line);
 		}
