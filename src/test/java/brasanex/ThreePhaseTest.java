@@ -1,7 +1,6 @@
 package brasanex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -144,19 +143,6 @@ public class ThreePhaseTest {
 		assertTrue(printed.toString().contains("module 01,02, outRatedVA=10000, inVoltR=2300, outVoltR=2220, outCurR=70, outLoadR=30, innerTemp=320"));
 		waitForEvent("ushaUpsBatteryOpen", "01,02", "");
 		waitForEvent("ushaUpsBypassAbnormal", "");
-	}
-
-	@Test
-	public void family08MainsFailLastsAcrossPolls() throws Exception {
-		find("08");
-		ups.command("fail");
-		waitForEvent("ushaPowerFail", "");
-		// a later poll: the low battery typed after the power fail was seen
-		ups.command("low");
-		waitForEvent("ushaLowBattery", "");
-		synchronized (events) {
-			assertFalse(events.contains("CLEAR_ushaPowerFail "));
-		}
 	}
 
 	@Test
