@@ -141,6 +141,9 @@ public class Monitor implements UPSEventListener, AcEventProcessor {
 		Integer type = (Integer) ConstCommand.class.getField(w[1]).get(null);
 		CommPort port = enumerator.getCommPort(w[0]);
 		Device[] devices = port == null ? new Device[0] : port.getDeviceManager().getDevices();
+		if (devices.length == 0) {
+			System.out.println("no device on port " + w[0]);
+		}
 		for (int i = 0; i < devices.length; i++) {
 			devices[i].getDataWriter().sendCommand(type, w.length > 2 ? w[2] : null);
 			System.out.println("sent " + w[1] + (w.length > 2 ? " " + w[2] : "") + " to " + devices[i]);
@@ -159,8 +162,8 @@ public class Monitor implements UPSEventListener, AcEventProcessor {
 						continue;
 					} else if (center != null) {
 						centerCommand(center, line);
-					} else if (sendCommand(CCommEnumerator.getInstance(), line) == 0) {
-						System.out.println("no device on port " + line.trim().split("\\s+")[0]);
+					} else {
+						sendCommand(CCommEnumerator.getInstance(), line);
 					}
 				} catch (Exception e) {
 					System.out.println("usage: " + (center != null
