@@ -7,13 +7,16 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import brasanex.serial.CommPort;
 import brasanex.serial.ConstCommand;
 import brasanex.serial.Device;
 import brasanex.serial.UPSEvent;
@@ -27,6 +30,7 @@ public class MonitorTest {
 	static Process socat;
 	static CCommEnumerator enumerator;
 	static final List events = new ArrayList();
+	static final Map times = new HashMap();
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -42,6 +46,7 @@ public class MonitorTest {
 		enumerator.getEventProcessor().addUPSEventListener(e -> {
 			synchronized (events) {
 				events.add(e.getCapid());
+				times.put(e.getCapid(), Long.valueOf(e.getHappenTime()));
 			}
 		});
 		assertTrue(Monitor.search(enumerator, "127.0.0.1:" + ups02.getPort()));
@@ -111,9 +116,20 @@ public class MonitorTest {
 	}
 
 	@Test
+	public void portsAskedForByTypeAreOfThatType() {
+		CommPort[] ports = enumerator.getCommPorts(1);
+		assertEquals(1, ports.length);
+		assertEquals("127.0.0.1", ports[0].getCommMes().getComm());
+	}
+
+	@Test
 	public void mainsFailAndReturnRaiseThePowerFailEventAndItsEnd() {
+		long start = System.currentTimeMillis();
 		ups02.command("fail");
 		waitForEvent("ushaPowerFail");
+		synchronized (events) {
+			assertTrue(((Long) times.get("ushaPowerFail")).longValue() >= start);
+		}
 		waitForEvent("ushaUpsOnBattery");
 		ups02.command("restore");
 		waitForEvent("CLEAR_ushaPowerFail");

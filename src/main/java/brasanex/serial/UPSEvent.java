@@ -23,6 +23,7 @@ public class UPSEvent implements SEvent
 		this.event = event;
 		this.status=status;
 		this.faultCode = faultCode;
+		happenTime = System.currentTimeMillis();
 	}
 	
 	/**@see brasanex.event.SEvent*/

@@ -23,6 +23,6 @@ public class LevelPool {
 	}
 
 	public void submit(Runnable task) {
-		executor.submit(task);
+		executor.execute(task);
 	}
 }

@@ -15,6 +15,7 @@ public class Tool {
 		try {
 			Thread.sleep(ms);
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 

@@ -206,6 +206,7 @@ public class IPSearchTask implements Runnable
 			catch( Exception e )
 			{
 				e.printStackTrace();
+				ok = false;
 			}
 			
 			//3:查找成功, 4:查找失败

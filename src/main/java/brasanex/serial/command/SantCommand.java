@@ -353,6 +353,7 @@ public abstract class SantCommand extends ComCommand {
 		synchronized (this) {
 			try {
 				CommMessage commMes = comPort.getCommMes();
+				if (isReceived()) return; // the reply came before this wait
 				if (commMes.getCommtype() == 4) {// 该通讯类型不按波特率调整等待时间.
 					this.wait(getWaitTime());
 				} else {

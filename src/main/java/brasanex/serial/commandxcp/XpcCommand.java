@@ -145,9 +145,11 @@ public abstract class XpcCommand extends ComCommand {
             synchronized (this) {
                 try {
                     long timeout = getWaitTime(comPort.getCommMes().getBaudrate());
-                    wait(timeout);
+                    if (!isReceived())
+                        wait(timeout);
                 } catch (InterruptedException ex){
                     LogComm.comm().log(LogComm.message(ex));
+                    Thread.currentThread().interrupt();
                 }
             }
         }

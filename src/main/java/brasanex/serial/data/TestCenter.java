@@ -58,7 +58,8 @@ public class TestCenter {
 				for (Iterator it = addrs.iterator(); it.hasNext();) {
 					addr = (CAddress) it.next();
 					System.out.println("-----" + addr);
-					AcModelData item = (AcModelData) center.getModelData(addr);
+					Object model = center.getModelData(addr);
+					AcModelData item = model instanceof AcModelData ? (AcModelData) model : null;
 					if (item != null) {
 						System.out.println("switch number = " + item.getSwitchnum());
 						System.out.println("Inlvolt = " + item.getInlvolt());

@@ -140,7 +140,7 @@ public class CCommEnumerator implements CommEnumerator,Serializable{
 	}
 	public CommPort[]  getCommPorts(int portType){
 			ArrayList portNames = dataCenter.getCommNames();
-			
+			Map matched = new TreeMap();
 			String commName = null;
 			for(int i = 0; i <  portNames.size() ; i++){
 				commName =  (String)portNames.get(i);
@@ -164,10 +164,10 @@ public class CCommEnumerator implements CommEnumerator,Serializable{
 				}
 				if(b)
 				{
-					getCommPort(commName);
+					matched.put(commName, getCommPort(commName));
 				}
 			}
-			Collection ports = comms.values();
+			Collection ports = matched.values();
 			CommPort[] arryPorts = new CommPort[ports.size()];
 			Iterator it = ports.iterator();
 			int i = 0;

@@ -47,8 +47,8 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     /** module info */
     private Map moduleInfos = new HashMap();
-    private transient int[] typeCapas = new int[5];
-    private transient String[] commands = new String[3];
+    private int[] typeCapas = new int[5];
+    private String[] commands = new String[3];
 
     private transient boolean haveModule;
 

@@ -123,7 +123,7 @@ public class CDevice extends Device {
         if (conMark == null && !b) return false;
 
         if (b) {
-            if (this.conMark == null || conMark.equals(this.conMark)) {
+            if (this.conMark == null || conMark == null || conMark.equals(this.conMark)) {
                 if (genData instanceof AcGenData) {
                     ((AcGenData)genData).setConnectedAndSendEvent(true);
                 } else

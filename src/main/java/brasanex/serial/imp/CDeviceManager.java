@@ -1,6 +1,7 @@
 package brasanex.serial.imp;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -29,8 +30,8 @@ public class CDeviceManager implements DeviceManager,Serializable {
     private CommMessage commMes;
     private Map devices = new HashMap();
     private DataCenter dataCenter = DataFactory.getDataCenter();
-    private Runnable timer;
-    private boolean run;
+    private volatile Runnable timer;
+    private volatile boolean run;
 
     public CDeviceManager(CommMessage commMes) {
         this.commMes = commMes;
@@ -85,9 +86,9 @@ public class CDeviceManager implements DeviceManager,Serializable {
 
     private class DischargeTimer implements Runnable {
         public void run() {
-            while (run) {
+            while (run && timer == this) {
                 try {
-                    Collection coll = devices.values();
+                    Collection coll = Arrays.asList(getDevices());
                     Iterator it = coll.iterator();
                     while (it.hasNext()) {
                         CDevice cd = (CDevice) it.next();
@@ -118,7 +119,7 @@ public class CDeviceManager implements DeviceManager,Serializable {
         return devices.size();
     }
 
-    public Device[] getDevices() {
+    public synchronized Device[] getDevices() {
         Collection coll = devices.values();
         Device[] result = new Device[coll.size()];
 

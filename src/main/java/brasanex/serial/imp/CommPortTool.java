@@ -80,16 +80,25 @@ public class CommPortTool
 		SerialPort serialPort;
 
 		serialPort = (SerialPort) portId.open("Brasanex", 2000);
-		serialPort.notifyOnDataAvailable(true);
-		serialPort.notifyOnCTS(true);
-		serialPort.notifyOnDSR(true);
+		try
+		{
+			serialPort.notifyOnDataAvailable(true);
+			serialPort.notifyOnCTS(true);
+			serialPort.notifyOnDSR(true);
 
-		serialPort
-				.setSerialPortParams(cm.getBaudrate(), cm.getDatabits(), cm.getStopbits(), cm.getChecktype());
+			serialPort
+					.setSerialPortParams(cm.getBaudrate(), cm.getDatabits(), cm.getStopbits(), cm.getChecktype());
 
-		// 初始化DTR和RTS为高电平
-		serialPort.setDTR(true);
-		serialPort.setRTS(true);
+			// 初始化DTR和RTS为高电平
+			serialPort.setDTR(true);
+			serialPort.setRTS(true);
+		}
+		catch (Exception e)
+		{
+			// a port that cannot be set up is not kept open
+			serialPort.close();
+			throw e;
+		}
 
 		return serialPort;
 	}

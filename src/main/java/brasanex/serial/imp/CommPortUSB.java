@@ -127,12 +127,12 @@ class CommPortUSB extends CommPortBase implements RealSender
 	{
 		if (com instanceof SantCommand)
 		{
-			sender.addCommand(com, true);
-
 			try
 			{
 				synchronized (com)
 				{
+					// queued while holding the command, so its notify cannot come before the wait
+					sender.addCommand(com, true);
 					com.wait((long) com.getWaitTime(2400) + 8000);
 				}
 			}

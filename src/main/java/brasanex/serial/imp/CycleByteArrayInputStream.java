@@ -46,7 +46,7 @@ public class CycleByteArrayInputStream extends ByteArrayInputStream
         // 把剩余数据移到缓冲区开头
         for (int i = this.pos; i < count; i++)
             buf[i - this.pos] = buf[i];
-        rePosition(0, count - 1);
+        rePosition(0, count - this.pos);
         return rs;
     }
     
@@ -59,7 +59,7 @@ public class CycleByteArrayInputStream extends ByteArrayInputStream
             for (int i = this.pos; i < count; i++)
                 buf[i - this.pos] = buf[i];
     	}
-        rePosition(0, count - rs);
+        rePosition(0, count - this.pos);
         return rs;
     }
 }

@@ -161,7 +161,7 @@ public class TCPSerialPort extends TCPAbstractPort
 	{
 		private final TCPSerialPort port;
 		/** 是否一直运行 */
-		private boolean running;
+		private volatile boolean running;
 
 		private int contiNegCount;
 		private int excepCount;

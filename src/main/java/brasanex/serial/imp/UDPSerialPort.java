@@ -29,7 +29,7 @@ public class UDPSerialPort extends SerialPort
 	/** 串口事件处理对象 */
 	private SerialPortEventListener listener;
 	/** 串口是否运行 */
-	private boolean running;
+	private volatile boolean running;
 
 	/** 构造方法 */
 	public UDPSerialPort(String serverIp, int serverPort)
@@ -362,7 +362,7 @@ public class UDPSerialPort extends SerialPort
 	    
 		public void run()
 		{
-			while (port.running)
+			while (port.running && !socket.isClosed())
 			{
 				// 记录开始读数据时间
 				long bg = System.currentTimeMillis();

@@ -3,6 +3,10 @@ package brasanex.serial.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -46,5 +50,13 @@ public class ConfigFileTest {
 		assertEquals(data.getLine(), back.getLine());
 		assertEquals(addr, back.getAddress());
 		assertEquals("C1K", ((CDataEvent) fresh.getGenData(plain)).getModel());
+	}
+
+	@Test
+	public void aBufferSentAsAnObjectCanBeCopied() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(new CDataEvent(new CAddress("ttyS7")));
+		CDataEvent back = (CDataEvent) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals(5, ((CDataEvent) back.clone()).getTypeCapas().length);
 	}
 }

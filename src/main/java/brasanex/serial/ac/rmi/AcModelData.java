@@ -241,6 +241,9 @@ public class AcModelData implements IofileData, Serializable {
 			return false;
 
 		try {
+			// every number is checked before any field changes
+			for (int i = 0; i < 3 * 5 - 1; i++)
+				Integer.parseInt(lp[i]);
 		    int pi = 0;
 			zerocur = Integer.parseInt(lp[pi++]);
 			oddvolt = Integer.parseInt(lp[pi++]);

@@ -198,6 +198,7 @@ public class RMICenterClient implements DataCenter {
         try {
             getRMICenter().write();
         } catch (IOException e) {
+        	rmiCenter = null;
         	throw e;
 		} catch (Exception e) {
             processError(e);
@@ -208,6 +209,7 @@ public class RMICenterClient implements DataCenter {
         try {
             getRMICenter().read();
         } catch (IOException e) {
+        	rmiCenter = null;
         	throw e;
 		} catch (Exception e) {
             processError(e);
