@@ -71,7 +71,7 @@ public abstract class
     cancelSend = false;
     try {
       int retry;
-      ShutSendData shutSendData = new ShutSendData( command, comLen,
+      ShutSendData shutSendData = new ShutSendData( command, 0, comLen,
           SHUT_BM_TOKEN_LAST);
 
       //Senden
@@ -197,7 +197,8 @@ public abstract class
     if( (recFrame[SHUT_FRAME_TOKEN] & SHUT_BM_TOKEN_LAST) ==
        SHUT_BM_TOKEN_LAST) {
       if( useReportBuf) {
-        if( recBufLen != pos && !(this instanceof ComGet_Str)) {
+        if( pos < recBufLen && !(this instanceof ComGet_Str)) {
+          return FRAME_ERROR; //report too short
         }
 
         for( int i = 0; i < recBufLen; i++ ) recBuf[i] = reportBuf[i];

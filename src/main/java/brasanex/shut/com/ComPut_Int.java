@@ -54,7 +54,7 @@ public class ComPut_Int
     cancelSend = false;
     try {
       int retry;
-      ShutSendData shutSendData = new ShutSendData( command, comLen, 0);
+      ShutSendData shutSendData = new ShutSendData( command, 0, comLen, 0);
       //Senden
       for( retry = 0; retry < RETRY; retry++ ) {
         write( comm, shutSendData.getSendData(), 0,
@@ -75,24 +75,31 @@ public class ComPut_Int
           return;
         }
       }
+      if( !reply) {
+        return; //no ack
+      }
 
-      shutSendData = new ShutSendData( recBuf, recBufLen,
-                                            SHUT_BM_TOKEN_LAST);
-      //Senden
-      for( retry = 0; retry < RETRY; retry++ ) {
-        write( comm, shutSendData.getSendData(), 0,
-               shutSendData.getSendLen());
-        //warte
-        synchronized( this) {
-          try {
-            wait( millisec);
+      //the report in frames of eight bytes, each acknowledged before the next
+      for( int off = 0; off < recBufLen && ( off == 0 || received); off += 8 ) {
+        received = false;
+        shutSendData = new ShutSendData( recBuf, off, recBufLen,
+                                              SHUT_BM_TOKEN_LAST);
+        //Senden
+        for( retry = 0; retry < RETRY; retry++ ) {
+          write( comm, shutSendData.getSendData(), 0,
+                 shutSendData.getSendLen());
+          //warte
+          synchronized( this) {
+            try {
+              wait( millisec);
+            }
+            catch( InterruptedException ex) {
+              LogComm.comm().log( LogComm.message( ex));
+            }
           }
-          catch( InterruptedException ex) {
-            LogComm.comm().log( LogComm.message( ex));
+          if( received || cancelSend) {
+            break; //ack empfangen
           }
-        }
-        if( received || cancelSend) {
-          break; //ack empfangen
         }
       }
     }

@@ -7,13 +7,14 @@ public class ShutSendData implements ConstShut {
   private byte[] sendData = new byte[32];
   private int sendLen;
 
-  public ShutSendData(byte[] data, int len, int bytecount) {
-    int myLen = len >= 8 ? 8 : len;
-    sendData[0] = (byte) ((1 + (len <= 8 ? bytecount : 0)) & 0xff);
-    sendData[1] = (byte) ((((len) << 4) + myLen) & 0xff);
+  // one frame of at most eight bytes from data[off] on; bytecount marks it when it ends the len bytes
+  public ShutSendData(byte[] data, int off, int len, int bytecount) {
+    int myLen = len - off >= 8 ? 8 : len - off;
+    sendData[0] = (byte) ((1 + (len - off <= 8 ? bytecount : 0)) & 0xff);
+    sendData[1] = (byte) (((myLen << 4) + myLen) & 0xff);
     for (int i = 0; i < myLen; i++)
-      sendData[i + 2] = data[i];
-    sendData[myLen + 2] = ShutTool.calcCheckSum(data, 0, myLen);
+      sendData[i + 2] = data[off + i];
+    sendData[myLen + 2] = ShutTool.calcCheckSum(data, off, myLen);
     sendLen = myLen + 3;
   }
 

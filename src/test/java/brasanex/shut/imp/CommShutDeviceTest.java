@@ -65,4 +65,21 @@ public class CommShutDeviceTest {
 		assertEquals(link.ups.capacity, dev.getInt("PowerSummary.RemainingCapacity"));
 		dev.close();
 	}
+
+	@Test
+	public void setsAReportLongerThanOneFrame() throws Exception {
+		// a cached descriptor whose battery test report holds nine bytes after its id: two frames
+		byte[] desc = ShutUps.REPORT_DESC.clone();
+		int i = 0;
+		while (desc[i] != 0x58) i++; // usage Test, then size 8 and count 1
+		desc[i + 4] = 9;
+		new File("config").mkdirs();
+		Files.write(new File("config/COM1_REPORT.des").toPath(), desc);
+		CommShutDevice dev = new CommShutDevice("COM1");
+		assertTrue(dev.search(0));
+		dev.getReportMap().getReport(5).setValid(true); // this UPS sends its own two bytes
+		assertTrue(dev.putInt("BatterySystem.Test", 1)); // quick test
+		assertEquals(5, link.ups.testResult); // in progress
+		dev.close();
+	}
 }
