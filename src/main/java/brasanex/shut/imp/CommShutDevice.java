@@ -150,6 +150,7 @@ public class CommShutDevice extends ShutDevice {
       System.out.println("get all time = " + (System.currentTimeMillis() - t));
       Tool.sleep(3000);
     }
+    o.close();
   }
 
 }
