@@ -218,6 +218,10 @@ public class HIDParser
           pos = reportDescSize;
           break;
         }
+        if (count == 0 && reportCount == 0) { // no field
+          resetLocalState();
+          break;
+        }
         parsed = true;
         nObject++;
         if (count == 0) {

@@ -31,8 +31,9 @@ public class HIDPath
   public void reset() {
     pollType = 0;
     size = 0;
-    for (int i = 0; i< MAX_HID_PATH_SIZE; i++) {
-      nodes[i].reset();
+    for (int i = 0; i< nodes.length; i++) {
+      if (nodes[i] != null)
+        nodes[i].reset();
     }
   }
   public boolean equals(Object o) {

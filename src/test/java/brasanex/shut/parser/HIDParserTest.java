@@ -10,8 +10,8 @@ import shutups.ShutUps;
 
 public class HIDParserTest {
 
-	private static HIDPathData parse(HIDParser parser, int len) {
-		System.arraycopy(ShutUps.REPORT_DESC, 0, parser.getReportDesc(), 0, len);
+	private static HIDPathData parse(HIDParser parser, byte[] desc, int len) {
+		System.arraycopy(desc, 0, parser.getReportDesc(), 0, len);
 		parser.setReportDescSize(len);
 		HIDPathData paths = new HIDPathData();
 		paths.parseHIDData(parser);
@@ -28,7 +28,7 @@ public class HIDParserTest {
 	@Test
 	public void upsDescriptorGivesReportsOffsetsAndValues() {
 		HIDParser parser = new HIDParser();
-		HIDPathData paths = parse(parser, ShutUps.REPORT_DESC.length);
+		HIDPathData paths = parse(parser, ShutUps.REPORT_DESC, ShutUps.REPORT_DESC.length);
 		HIDData runTime = paths.getHIDData("PowerSummary.RunTimeToEmpty");
 		assertField(runTime, 2, 8, 16);
 		assertEquals(65535, runTime.getLogMax()); // 4-byte item
@@ -57,8 +57,27 @@ public class HIDParserTest {
 	public void itemCutByTheEndStopsTheParse() {
 		int cut = 0;
 		while (ShutUps.REPORT_DESC[cut] != 0x27) cut++; // the 4-byte logical maximum of report 2
-		HIDPathData paths = parse(new HIDParser(), cut + 3);
+		HIDPathData paths = parse(new HIDParser(), ShutUps.REPORT_DESC, cut + 3);
 		assertTrue(paths.getHIDData("PowerSummary.RemainingCapacity").getParsed());
 		assertFalse(paths.getHIDData("PowerSummary.RunTimeToEmpty").getParsed());
+	}
+
+	@Test(timeout = 20000)
+	public void itemsOfNoFieldAreSkipped() {
+		byte[] desc = ShutUps.REPORT_DESC.clone();
+		int i = 0;
+		while (desc[i] != (byte) 0x95) i++;
+		desc[i + 1] = 0; // report count 0 for reports 1 and 2
+		HIDPathData paths = parse(new HIDParser(), desc, desc.length);
+		assertFalse(paths.getHIDData("PowerSummary.RemainingCapacity").getParsed());
+		assertField(paths.getHIDData("PowerSummary.DelayBeforeShutdown"), 3, 0, 16);
+	}
+
+	@Test
+	public void pathWithFreeSlotsResets() {
+		HIDPath path = new HIDPath();
+		path.pushNode(0x84, 0x04);
+		path.reset();
+		assertEquals(0, path.getSize());
 	}
 }
