@@ -66,9 +66,14 @@ public class HidApiWrapper implements HidApi ,XCPConst_Error,XCPConst_I{
 		return api.i_Set(tiref, msec);
 	}
 	public int getDelay() {
+		if(api==null){
+			return 0;
+		}
 		return api.getDelay();
 	}
 	public void setDelay(int delata) {
-		api.setDelay(delata);
+		if(api!=null){
+			api.setDelay(delata);
+		}
 	}
 }

@@ -68,6 +68,7 @@ public class AlarmSpecial implements XCPConst_Error, XCPConst_I, XCPConst_Alarm
 			} catch(Exception b)
 			{
 				b.printStackTrace();
+				re = XCPERR_DATAINVALID;
 			}
 
 			break;

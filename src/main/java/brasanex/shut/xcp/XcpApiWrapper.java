@@ -116,7 +116,7 @@ public class XcpApiWrapper implements XcpApi, XCPConst_Error, XCPConst_I
     public int i_Control(int type, int value, long timeout, long param2) throws XCPException
     {
         if (api == null)
-            return 0;
+            return 7;
         return api.i_Control(type, value, timeout, param2);
     }
 
@@ -137,7 +137,7 @@ public class XcpApiWrapper implements XcpApi, XCPConst_Error, XCPConst_I
     public int i_Set(int index, long param1, long param2) throws XCPException
     {
         if (api == null)
-            return 0;
+            return 7;
         return api.i_Set(index, param1, param2);
     }
 

@@ -92,7 +92,9 @@ public class XcpShutDevice implements XcpApi, XCPConst_Error, XCPConst_I
 		commMes.setBaudrate(rate);
 		if (commPort.open())
 		{
-			return loadDescFromFile();
+			if (loadDescFromFile())
+				return true;
+			close();
 		}
 		return false;
 	}
@@ -292,6 +294,7 @@ public class XcpShutDevice implements XcpApi, XCPConst_Error, XCPConst_I
 						XcpErrorMes.getErrorMes(errcode);
 
 			}
+			LogComm.out.println(mes);
 		}
 		return errcode;
 	}
@@ -485,11 +488,12 @@ public class XcpShutDevice implements XcpApi, XCPConst_Error, XCPConst_I
 			catch (Exception ex)
 			{
 				LogComm.comm().log(LogComm.message(ex));
+				errcode = XCPERR_DATAINVALID;
 			}
 		}
 		item.fillData(mes, data);
 
-		return XCPERR_NOERROR;
+		return errcode;
 	}
 
 	public void logPathMessage()

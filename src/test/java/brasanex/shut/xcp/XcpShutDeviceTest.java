@@ -78,4 +78,20 @@ public class XcpShutDeviceTest implements XCPConst_Error {
 		assertEquals(1, get(4, 0)); // in progress
 		assertEquals(XCPERR_CTRLCMDNOTSUPPORTED, dev.i_Control(0x99, 0, 0, 0));
 	}
+
+	@Test
+	public void stringOfAUpsThatStoppedAnsweringIsAnError() throws Exception {
+		ShutLink lost = new ShutLink("COM3");
+		XcpShutDevice d3 = new XcpShutDevice("COM3");
+		try {
+			assertEquals(XCPERR_NOERROR, d3.search(0, "COM3", "", 2400, 0, 0));
+			XCPData d = new XCPData();
+			assertEquals(XCPERR_NOERROR, d3.i_Get(45, 0, 0, 0, d)); // its report of string indexes stays read
+			lost.close();
+			assertEquals(XCPERR_UPSCOMMLOST, d3.i_Get(45, 0, 0, 0, d));
+		} finally {
+			d3.close();
+			lost.close();
+		}
+	}
 }
