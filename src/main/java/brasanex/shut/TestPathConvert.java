@@ -246,7 +246,7 @@ public class TestPathConvert {
 
   public String replace( String s, char c, String replace) {
     int i;
-    while( (i = s.indexOf( c)) > 0) {
+    while( (i = s.indexOf( c)) >= 0) {
       s = s.substring( 0, i) + replace + s.substring( i + 1, s.length());
     }
     return s;

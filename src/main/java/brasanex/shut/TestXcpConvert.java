@@ -1456,13 +1456,13 @@ new String("Reserved_Reserved_DSP_Upgrade_MGE"),
 		return xcpLineMes;
 	}
 	
-	// finds key as a whole word delimited by spaces or commas
+	// finds key as a whole word delimited by spaces, commas, braces or the end of the line
 	private int wordPos(String xcpLine, String key) {
 		int len = key.length();
 		int pos = 0;
 		while((pos = xcpLine.indexOf(key, pos)) > 0) {
 			char ch1 = xcpLine.charAt(pos-1);
-			char ch2 = xcpLine.charAt(pos+len);
+			char ch2 = pos+len < xcpLine.length() ? xcpLine.charAt(pos+len) : ' ';
 			if(isSpace(ch1) && isSpace(ch2))
 				return pos;
 			pos++;
@@ -1471,7 +1471,7 @@ new String("Reserved_Reserved_DSP_Upgrade_MGE"),
 	}
 	
 	private boolean isSpace(char ch) {
-		return (ch == ' ' || ch == ',');
+		return (ch == ' ' || ch == ',' || ch == '{' || ch == '}');
 	}
 	
 	public void xcp_2shutPath() {
@@ -1566,6 +1566,7 @@ new String("Reserved_Reserved_DSP_Upgrade_MGE"),
 				pos2 = line2.indexOf("=");
 				if(pos2 < 0) {
 					System.out.println(line2);
+					pw.flush();
 					return;
 				}
 				String id = line2.substring(0, pos2).trim();

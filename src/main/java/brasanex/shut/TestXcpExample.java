@@ -36,7 +36,7 @@ public class TestXcpExample {
         if( index < 0)
           index = s.indexOf( "serial.i_IS(");
         i = s.indexOf( "//");
-        if( index > 0 && i < 0) {
+        if( index >= 0 && i < 0) {
           pwJ.println( s);
           s = brI.readLine();
           if( s != null && s.indexOf( "if(") < 0 && s.indexOf( "if (") < 0) {

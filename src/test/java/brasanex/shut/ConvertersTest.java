@@ -33,8 +33,8 @@ public class ConvertersTest {
 				+ "  int r = serial.i_IS(9, 0, 0, 0, data);\n  if( r != 0)\n"
 				+ "  // x = serial.i_Get(1, 2, 0, 0, d);\n  serial.i_Get(1, 3, 0, 0, d);\n");
 		TestXcpExample.main(null);
-		assertEquals("long v = serial.i_Get(1, 5, 0, 0, data);\n  show(data);\nint r = serial.i_IS(9, 0, 0, 0, data);\n",
-				read("example.txt"));
+		assertEquals("long v = serial.i_Get(1, 5, 0, 0, data);\n  show(data);\nint r = serial.i_IS(9, 0, 0, 0, data);\n"
+				+ "serial.i_Get(1, 3, 0, 0, d);\n", read("example.txt"));
 	}
 
 	@Test
@@ -45,5 +45,10 @@ public class ConvertersTest {
 		TestXcpConvert.main(null);
 		assertEquals("public static final String/*UPS.PowerSummary.RemainingCapacity*/ PowerSummary_RemainingCapacity = \"a\";\n\n"
 				+ "public static final String/*UPS.Flow.ConfigVoltage*/ Flow_ConfigVoltage = \"b\";\n", read("ConstHidPath.txt"));
+	}
+
+	@Test
+	public void xcpKeyAtTheEndOfAPathIsReplaced() {
+		assertEquals("{H__PDC, APC_ForcedShutdown", new TestXcpConvert().replaceWithShutPath("{H__PDC, APC_FORCEDSHUTDOWN"));
 	}
 }
