@@ -1,5 +1,6 @@
 package brasanex.serial.ac;
 
+import brasanex.serial.CommEnumerator;
 import brasanex.serial.ac.rmi.RMICenterFactory;
 import brasanex.serial.data.DataFactory;
 import brasanex.serial.imp.CCommEnumerator;
@@ -21,7 +22,7 @@ public class AcMonitorEnterprise
 		//show device on 
 		CCommEnumerator.getInitEnumerator().setWinpowerEn(true);
 		//getCommports
-		CCommEnumerator.getInstance().getCommPorts(1);
+		CCommEnumerator.getInstance().getCommPorts(CommEnumerator.COMM_TYPE_TCP);
 		//ipSearchEn
 		Thread searchThread = new Thread(new IPSearchTask());
 		searchThread.start();

@@ -122,7 +122,7 @@ public class IPSearchTask implements Runnable
 				enum_.removeCommPort(ip);
 				CommMessage commMessage = new CommMessage(ip);
 				commMessage.setBaudrate(isd.getPort()); 
-				commMessage.setCommtype(4);
+				commMessage.setCommtype(CommMessage.COMMTYPE_PORT_TCP);
 				CommPortWrapper commPortDgram = new CommPortWrapper(commMessage);
 				b = commPortDgram.search(0,isd.getPort());			
 				Debug.out.println("search result="+b);
@@ -181,8 +181,8 @@ public class IPSearchTask implements Runnable
 				
 				CommMessage commMessage = new CommMessage(ip);
 				commMessage.setBaudrate(isd.getPort()); 
-				commMessage.setCommtype(4);
-				commMessage.setProtocol(6);
+				commMessage.setCommtype(CommMessage.COMMTYPE_PORT_TCP);
+				commMessage.setProtocol(CommMessage.PROTOCOL_TCP232);
 				CommPortWrapper commPortSnmp = new CommPortWrapper(commMessage);
 				
 				CAddress addr = new CAddress(ip);

@@ -282,7 +282,7 @@ public class LocalDataCenter implements DataCenter {
 		boolean isDelete = false;
 		for (int i = names.size() - 1; i >= 0; --i) {
 			String name = (String) names.get(i);
-			if (((CommItem) comms.get(name)).getCommMes().getCommtype() == 1) {
+			if (((CommItem) comms.get(name)).getCommMes().getCommtype() == CommMessage.COMMTYPE_PORT_SERIAL) {
 				names.remove(i);
 				comms.remove(name);
 				isDelete = true;

@@ -89,10 +89,10 @@ public class CCommEnumerator implements CommEnumerator,Serializable{
         	 	}
 		}
         if(CommPortUSB.getUsb().findUSBDevices())
-		if(dataCenter.getCommMes("USB") == null)
+		if(dataCenter.getCommMes(CommMessage.COMM_USB) == null)
 		{
-			 CommMessage  commMes = new CommMessage("USB");
-			 commMes.setProtocol(2);
+			 CommMessage  commMes = new CommMessage(CommMessage.COMM_USB);
+			 commMes.setProtocol(CommMessage.PROTOCOL_USB);
  			 dataCenter.addCommMes(commMes);
 			 changed = true;
 		}
@@ -136,7 +136,7 @@ public class CCommEnumerator implements CommEnumerator,Serializable{
 			return  port.getDeviceManager().getDevice(adr);
 	}
 	public CommPort[]  getCommPorts(){
-			return getCommPorts(0);
+			return getCommPorts(COMM_TYPE_ALL);
 	}
 	public CommPort[]  getCommPorts(int portType){
 			ArrayList portNames = dataCenter.getCommNames();
@@ -146,15 +146,15 @@ public class CCommEnumerator implements CommEnumerator,Serializable{
 				commName =  (String)portNames.get(i);
 				boolean b = false; 
 				
-				if(portType == 2)
+				if(portType == COMM_TYPE_SERIAL)
 				{
 					b = !CommMessage.isIp(commName);
 				}
-				else if(portType == 1)
+				else if(portType == COMM_TYPE_TCP)
 				{
 					b = CommMessage.isIp(commName);
 				}
-				else if (portType == 0)
+				else if (portType == COMM_TYPE_ALL)
 				{
 					b = true;
 				}

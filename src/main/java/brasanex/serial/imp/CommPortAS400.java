@@ -17,7 +17,7 @@ class CommPortAS400 extends CommPortRun {
     /** Creates a new instance of CommPortAS400 */
     public CommPortAS400(CommMessage commMes) {
         super(commMes);
-        this.commMes.setProtocol(4);
+        this.commMes.setProtocol(CommMessage.PROTOCOL_AS400);
     }
 
     public boolean search(int searchMode,int baudrate) {
@@ -26,7 +26,7 @@ class CommPortAS400 extends CommPortRun {
         close();
         clearDevices();
 
-        commMes.setBaudrate(2400);
+        commMes.setBaudrate(CommMessage.BAUDRATE_2400);
         if (!open()) {
             close();
             return false;

@@ -15,14 +15,14 @@ class CommPortRS232 extends CommPortRun implements RealSender {
 
     public CommPortRS232(CommMessage commMes) {
         super(commMes);
-        this.commMes.setProtocol(1);
+        this.commMes.setProtocol(CommMessage.PROTOCOL_RS232);
     }
 
     public boolean search(int searchMode,int baudrate) {
         Debug.out.println("Search:rs232");
 
         close();
-        commMes.setProtocol(1);
+        commMes.setProtocol(CommMessage.PROTOCOL_RS232);
         int[] baudes = CommMessage.getBaudrates();
 
         String param = ComSetCB.getCBParam(baudrate,true);

@@ -23,7 +23,7 @@ class CommPortRS485 extends CommPortRun {
     /** Creates a new instance of CommPortRS485 */
     public CommPortRS485(CommMessage commMes) {
         super(commMes);
-        this.commMes.setProtocol(3);
+        this.commMes.setProtocol(CommMessage.PROTOCOL_RS485);
     }
 
     private boolean isTest485() {

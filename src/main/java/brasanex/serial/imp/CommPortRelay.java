@@ -14,7 +14,7 @@ class CommPortRelay extends CommPortRun
 	public CommPortRelay(CommMessage commMes)
 	{
 		super(commMes);
-		this.commMes.setProtocol(5);
+		this.commMes.setProtocol(CommMessage.PROTOCOL_RELAY);
 	}
 
 	public void setSearchBefore485()
@@ -26,7 +26,7 @@ class CommPortRelay extends CommPortRun
 	{
 
 		Debug.out.println("Search:Relay,before 485=" + searchBefore485);
-		this.commMes.setBaudrate(2400);
+		this.commMes.setBaudrate(CommMessage.BAUDRATE_2400);
 		close();
 		clearDevices();
 		if (!open())

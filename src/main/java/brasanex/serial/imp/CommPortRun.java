@@ -127,7 +127,7 @@ public abstract class CommPortRun extends CommPortSerial implements RealSender
 		{
 			synchronized (com)
 			{
-				if (this.getCommMes().getCommtype() == 4)
+				if (this.getCommMes().getCommtype() == CommMessage.COMMTYPE_PORT_TCP)
 				{
 					com.wait(com.getWaitTime(0));
 				}

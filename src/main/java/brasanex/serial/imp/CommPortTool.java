@@ -107,8 +107,8 @@ public class CommPortTool
 	{
 		SerialPort serialPort;
 		int pro = cm.getProtocol();
-		if (pro == 6 || pro == 7
-				|| cm.getCommtype() == 4)
+		if (pro == CommMessage.PROTOCOL_TCP232 || pro == CommMessage.PROTOCOL_TCP485
+				|| cm.getCommtype() == CommMessage.COMMTYPE_PORT_TCP)
 		{
 			TCPSerialPort port = new TCPSerialPort(cm.getComm(), cm.getBaudrate());
 			port.connect();

@@ -31,7 +31,7 @@ class CommPortUSB extends CommPortBase implements RealSender
 	public CommPortUSB(CommMessage commMes)
 	{
 		super(commMes);
-		this.commMes.setProtocol(2);
+		this.commMes.setProtocol(CommMessage.PROTOCOL_USB);
 		sender = new CommandSender((CDeviceManager) this.getDeviceManager(), this);
 	}
 

@@ -43,7 +43,7 @@ public class CommPortWrapper implements CommPort, Serializable
 	{
 		this.commMes = comm;
 		commPort = createCommPort();
-		if (commMes.getProtocol() != 0)
+		if (commMes.getProtocol() != CommMessage.PROTOCOL_UNKNOWN)
 			commPort.open();
 	}
 
@@ -140,31 +140,31 @@ public class CommPortWrapper implements CommPort, Serializable
 	{
 		CommPortBase comm = null;
 		int proto = commMes.getProtocol();
-		if (proto == 1)
+		if (proto == CommMessage.PROTOCOL_RS232)
 		{
 			comm = new CommPortRS232(commMes);
 		}
-		else if (proto == 3)
+		else if (proto == CommMessage.PROTOCOL_RS485)
 		{
 			comm = new CommPortRS485(commMes);
 		}
-		else if (proto == 2)
+		else if (proto == CommMessage.PROTOCOL_USB)
 		{
 			comm = new CommPortUSB(commMes);
 		}
-		else if (proto == 4)
+		else if (proto == CommMessage.PROTOCOL_AS400)
 		{
 			comm = new CommPortAS400(commMes);
 		}
-		else if (proto == 5)
+		else if (proto == CommMessage.PROTOCOL_RELAY)
 		{
 			comm = new CommPortRelay(commMes);
 		}
-		else if (proto == 6)
+		else if (proto == CommMessage.PROTOCOL_TCP232)
 		{
 			comm = new TCPPortRS232(commMes);
 		}
-		else if (proto == 7)
+		else if (proto == CommMessage.PROTOCOL_TCP485)
 		{
 			comm = new TCPPortRS485(commMes);
 		}
@@ -196,21 +196,21 @@ public class CommPortWrapper implements CommPort, Serializable
 		{
 			return false;
 		}
-		if (commMes.getProtocol() == 3)
+		if (commMes.getProtocol() == CommMessage.PROTOCOL_RS485)
 		{
 			return this.commPort.search(addr, baud);
 		}
-		if (commMes.getProtocol() == 0)
+		if (commMes.getProtocol() == CommMessage.PROTOCOL_UNKNOWN)
 		{
 
 			CommPortBase src = this.commPort;
-			commMes.setProtocol(3);
+			commMes.setProtocol(CommMessage.PROTOCOL_RS485);
 			this.commPort = this.createCommPort();
 			if (this.commPort.search(addr, baud))
 			{
 				return true;
 			}
-			commMes.setProtocol(0);
+			commMes.setProtocol(CommMessage.PROTOCOL_UNKNOWN);
 			this.commPort = src;
 		}
 		return false;
@@ -361,7 +361,7 @@ public class CommPortWrapper implements CommPort, Serializable
 		{
 			CommPortWrapper.this.searchOK = false;
 			close();
-			if (commMes.getProtocol() == 2)
+			if (commMes.getProtocol() == CommMessage.PROTOCOL_USB)
 			{
 				CommPortWrapper.this.commPort = CommPortWrapper.this.createCommPort();
 				if (CommPortWrapper.this.commPort.search(this.type, this.baudrate))
@@ -369,9 +369,9 @@ public class CommPortWrapper implements CommPort, Serializable
 					CommPortWrapper.this.searchOK = true;
 				}
 			}
-			else if (commMes.getCommtype() == 4)
+			else if (commMes.getCommtype() == CommMessage.COMMTYPE_PORT_TCP)
 			{
-				int[] tcpProtocols = new int[] { 6, 7 };
+				int[] tcpProtocols = new int[] { CommMessage.PROTOCOL_TCP232, CommMessage.PROTOCOL_TCP485 };
 				for (int i = 0; i < tcpProtocols.length; i++)
 				{
 					commMes.setProtocol(tcpProtocols[i]);
@@ -386,16 +386,16 @@ public class CommPortWrapper implements CommPort, Serializable
 			else
 			{
 				List<Integer> proList = new ArrayList<Integer>();
-				proList.add(new Integer(1));
-				if (type != 2)
+				proList.add(new Integer(CommMessage.PROTOCOL_RS232));
+				if (type != CommMessage.SEARCH_NO485)
 				{
 					// 在RS485之前先按继电器方式搜索一次
 					proList.add(new Integer(PROTOCOL_RELAY_BEFORE485));
-					proList.add(new Integer(3));
+					proList.add(new Integer(CommMessage.PROTOCOL_RS485));
 				}
-				proList.add(new Integer(5));
-				proList.add(new Integer(4));
-				proList.add(new Integer(0));
+				proList.add(new Integer(CommMessage.PROTOCOL_RELAY));
+				proList.add(new Integer(CommMessage.PROTOCOL_AS400));
+				proList.add(new Integer(CommMessage.PROTOCOL_UNKNOWN));
 
 				Debug.out.println("CommPortWrapper Search:" + commPort);
 				for (int i = 0; i < proList.size(); i++)
@@ -403,7 +403,7 @@ public class CommPortWrapper implements CommPort, Serializable
 					int proco = ((Integer) proList.get(i)).intValue();
 					if (proco == PROTOCOL_RELAY_BEFORE485)
 					{
-						proco = 5;
+						proco = CommMessage.PROTOCOL_RELAY;
 						commMes.setProtocol(proco);
 						CommPortWrapper.this.commPort = CommPortWrapper.this.createCommPort();
 						((CommPortRelay) CommPortWrapper.this.commPort).setSearchBefore485();

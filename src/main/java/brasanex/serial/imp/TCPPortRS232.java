@@ -19,7 +19,7 @@ implements RealSender
 	public TCPPortRS232(CommMessage commData)
 	{
 		super(commData);
-		commMes.setProtocol(6);
+		commMes.setProtocol(CommMessage.PROTOCOL_TCP232);
 	}
 	/**
 	 * 查找设备

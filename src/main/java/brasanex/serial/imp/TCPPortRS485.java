@@ -23,7 +23,7 @@ public class TCPPortRS485 extends CommPortRun
 	public TCPPortRS485(CommMessage commData)
 	{
 		super(commData);
-		commMes.setProtocol(7);
+		commMes.setProtocol(CommMessage.PROTOCOL_TCP485);
 	}
 	
 	/**
