@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import brasanex.serial.ConstUpsStatus;
 import brasanex.serial.DataReader;
 import brasanex.serial.IofileData;
 import brasanex.serial.ModuleInfo;
@@ -444,15 +445,15 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
         int tempOutSource = outsource;
 
         if (outVoltR != -1000 && outVoltR < OUT_LOW_VOLT) {
-            tempOutSource = 0x02;
-        } else if (aCFail == 1 && outsource != 0x04) {
-            tempOutSource = 0x05;
-        } else if (aCFail == 0 && (outVoltR == -1000
-                || outVoltR >= OUT_LOW_VOLT) && outsource != 0x04) {
-            tempOutSource = 0x03;
+            tempOutSource = ConstUpsStatus.OUTSOURCE_NONE;
+        } else if (aCFail == ConstUpsStatus.AC_FAIL && outsource != ConstUpsStatus.OUTSOURCE_BYPASS) {
+            tempOutSource = ConstUpsStatus.OUTSOURCE_BAT;
+        } else if (aCFail == ConstUpsStatus.AC_NORMAL && (outVoltR == -1000
+                || outVoltR >= OUT_LOW_VOLT) && outsource != ConstUpsStatus.OUTSOURCE_BYPASS) {
+            tempOutSource = ConstUpsStatus.OUTSOURCE_NORMAL;
         }
 
-        if (tempOutSource == 0x05) {
+        if (tempOutSource == ConstUpsStatus.OUTSOURCE_BAT) {
             if (batDischargeTime == 0) {
                 batDischargeTime++;
             }
@@ -482,12 +483,12 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
         int oldResult = this.testresult;
 
         this.testresult = testresult;
-        if (testresult == 0x05) {
+        if (testresult == ConstUpsStatus.TESTRESULT_INPROGRESS) {
             testStartTime = DateFormat.getDateTimeInstance(DateFormat.MEDIUM,
                     DateFormat.MEDIUM, Locale.GERMAN).format(new Date())
                     .replaceAll("[.]", "/");
             testTime = 2;
-        } else if (oldResult == 0x05 && Strtool.isEmpty(address.getModuleAddr())) {
+        } else if (oldResult == ConstUpsStatus.TESTRESULT_INPROGRESS && Strtool.isEmpty(address.getModuleAddr())) {
             CCommEnumerator.getInstance().writeModel();
         }
     }
@@ -1112,7 +1113,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
         }
 
         boolean bool = false;
-        if (getOutsource() == 5) {
+        if (getOutsource() == ConstUpsStatus.OUTSOURCE_BAT) {
             batDischargeTime++;
             bool = true;
         } else {
@@ -1141,7 +1142,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
             return;
         }
 
-        if (getTestresult() == 5) {
+        if (getTestresult() == ConstUpsStatus.TESTRESULT_INPROGRESS) {
             testTime++;
         }
 
@@ -1177,7 +1178,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
     public void setUpsFail(int upsFail) {
         this.upsFail = upsFail;
 
-        if (upsFail == 0) {
+        if (upsFail == ConstUpsStatus.UPS_NORMAL) {
             setFaultCode("00");
         }
     }

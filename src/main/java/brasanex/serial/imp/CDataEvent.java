@@ -3,6 +3,7 @@ package brasanex.serial.imp;
 import brasanex.event.ConstTrap;
 import brasanex.event.SnmpTrap;
 import brasanex.event.TrapItem;
+import brasanex.serial.ConstUpsStatus;
 import brasanex.serial.UPSEvent;
 import brasanex.ups.CAddress;
 
@@ -40,12 +41,12 @@ public class CDataEvent extends CDataBuffer {
 
         super.setTestresult(value);
 
-        if (value == 5) {
+        if (value == ConstUpsStatus.TESTRESULT_INPROGRESS) {
             addUPSEvent(ConstTrap.ID_ushaTestInProgress,false);
-        } else if(value == 6) {
+        } else if(value == ConstUpsStatus.TESTRESULT_NOINIT) {
             //do nothing
         } else {
-            if(oldValue == -1000) return;    // 从未初始化状态直接到达了此状态，不产生事件
+            if(oldValue == DEFAULT_INT) return;    // 从未初始化状态直接到达了此状态，不产生事件
             addUPSEvent(ConstTrap.ID_ushaTestInProgress, true ,value);
         }
     }
@@ -54,26 +55,26 @@ public class CDataEvent extends CDataBuffer {
         if (value > getBatstatus()) {
             super.setBatstatus(value);
 
-            if (value==3)
+            if (value==ConstUpsStatus.BATSTATUS_LOW)
                 addUPSEvent(ConstTrap.ID_ushaLowBattery,false);
-            else if (value==4)
+            else if (value==ConstUpsStatus.BATSTATUS_DEPLETED)
                 addUPSEvent(ConstTrap.ID_eventBatteryDepleted,false);
         }
     }
 
     public void clearBatstatus(int bat) {
         int value = getBatstatus();
-        if (value < 3) {
-            super.setBatstatus(2);
+        if (value < ConstUpsStatus.BATSTATUS_LOW) {
+            super.setBatstatus(ConstUpsStatus.BATSTATUS_NORMAL);
         }
         else if (value == bat) {
-            super.setBatstatus(2);
+            super.setBatstatus(ConstUpsStatus.BATSTATUS_NORMAL);
 
-            if (value == -1000) return;
+            if (value == DEFAULT_INT) return;
 
-            if (bat == 3)
+            if (bat == ConstUpsStatus.BATSTATUS_LOW)
                 addUPSEvent(ConstTrap.ID_ushaLowBattery,true);
-            else if (bat == 4)
+            else if (bat == ConstUpsStatus.BATSTATUS_DEPLETED)
                 addUPSEvent(ConstTrap.ID_eventBatteryDepleted,true);
         }
     }
@@ -92,18 +93,18 @@ public class CDataEvent extends CDataBuffer {
         if (oldValue == value) return;
 
         Integer oldId = getEventId(oldValue);
-        if (oldId != null && oldValue != -1000) addUPSEvent(oldId,true);
+        if (oldId != null && oldValue != DEFAULT_INT) addUPSEvent(oldId,true);
 
         Integer newId = getEventId(value);
         if (newId != null) addUPSEvent(newId,false);
     }
 
     private Integer getEventId(int outsource) {
-        if (outsource == 5)
+        if (outsource == ConstUpsStatus.OUTSOURCE_BAT)
             return ConstTrap.ID_ushaUpsOnBattery;
-        else if (outsource == 4)
+        else if (outsource == ConstUpsStatus.OUTSOURCE_BYPASS)
             return ConstTrap.ID_ushaBypassOn;
-        else if (outsource == 2)
+        else if (outsource == ConstUpsStatus.OUTSOURCE_NONE)
             return ConstTrap.ID_upsOutputOff;
         else return null;
     }
@@ -115,8 +116,8 @@ public class CDataEvent extends CDataBuffer {
         int oldOutsource = getOutsource();
         super.setACFail(value);
 
-        boolean of = (value == 0);
-        if (!of || (of && oldValue == 1)) {
+        boolean of = (value == ConstUpsStatus.AC_NORMAL);
+        if (!of || (of && oldValue == ConstUpsStatus.AC_FAIL)) {
             addUPSEvent(ConstTrap.ID_ushaPowerFail,of);
         }
 
@@ -129,8 +130,8 @@ public class CDataEvent extends CDataBuffer {
 
         super.setUpsFail(value);
 
-        boolean of = (value == 0);
-        if (!of || (of && oldValue == 1)) {
+        boolean of = (value == ConstUpsStatus.UPS_NORMAL);
+        if (!of || (of && oldValue == ConstUpsStatus.UPS_FAIL)) {
             addUPSEvent(ConstTrap.ID_ushaUpsFailed,of);
         }
     }
