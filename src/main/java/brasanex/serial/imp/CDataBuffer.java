@@ -59,126 +59,126 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     private String model = "";
 
-    private int inSource = -1000;
+    private int inSource = DEFAULT_INT;
 
-    private int inPhase = -1000;
+    private int inPhase = DEFAULT_INT;
 
-    private int outPhase = -1000;
+    private int outPhase = DEFAULT_INT;
 
-    private int inRatedVolt = -1000;
+    private int inRatedVolt = DEFAULT_INT;
 
-    private int outRatedVolt = -1000;
+    private int outRatedVolt = DEFAULT_INT;
 
-    private int inRatedCurr = -1000;
+    private int inRatedCurr = DEFAULT_INT;
 
-    private int outRatedCurr = -1000;
+    private int outRatedCurr = DEFAULT_INT;
 
-    private int inRatedFreq = -1000;
+    private int inRatedFreq = DEFAULT_INT;
 
-    private int outRatedFreq = -1000;
+    private int outRatedFreq = DEFAULT_INT;
 
-    private int outRatedVA = -1000;
+    private int outRatedVA = DEFAULT_INT;
 
-    private int outRatedPower = -1000;
+    private int outRatedPower = DEFAULT_INT;
 
-    private int confOverTemp = -1000;
+    private int confOverTemp = DEFAULT_INT;
 
-    private int confOverLoad = -1000;
+    private int confOverLoad = DEFAULT_INT;
 
-    private int batRatedVolt = -1000;
+    private int batRatedVolt = DEFAULT_INT;
 
-    private int batstatus = -1000;
-    private int outsource = -1000;
+    private int batstatus = DEFAULT_INT;
+    private int outsource = DEFAULT_INT;
 
-    private int testresult = -1000;
+    private int testresult = DEFAULT_INT;
 
     private String testStartTime = "";
     private int testTime = 0;
 
-    private int aCFail = -1000;
+    private int aCFail = DEFAULT_INT;
 
-    private int upsFail = -1000;
+    private int upsFail = DEFAULT_INT;
 
-    private int upsType = -1000;
+    private int upsType = DEFAULT_INT;
 
-    private int shutdown = -1000;
+    private int shutdown = DEFAULT_INT;
 
-    private int workingMode = -1000;
+    private int workingMode = DEFAULT_INT;
 
-    private int inVoltType = -1000;
+    private int inVoltType = DEFAULT_INT;
 
-    private int outVoltType = -1000;
+    private int outVoltType = DEFAULT_INT;
 
-    private int inVoltR = -1000;
+    private int inVoltR = DEFAULT_INT;
 
-    private int inVoltS = -1000;
+    private int inVoltS = DEFAULT_INT;
 
-    private int inVoltT = -1000;
+    private int inVoltT = DEFAULT_INT;
 
-    private int outVoltR = -1000;
+    private int outVoltR = DEFAULT_INT;
 
-    private int outVoltS = -1000;
+    private int outVoltS = DEFAULT_INT;
 
-    private int outVoltT = -1000;
+    private int outVoltT = DEFAULT_INT;
 
-    private int outPowerR = -1000;
+    private int outPowerR = DEFAULT_INT;
 
-    private int outPowerS = -1000;
+    private int outPowerS = DEFAULT_INT;
 
-    private int outPowerT = -1000;
+    private int outPowerT = DEFAULT_INT;
 
-    private int outVAR = -1000;
+    private int outVAR = DEFAULT_INT;
 
-    private int outVAS = -1000;
+    private int outVAS = DEFAULT_INT;
 
-    private int outVAT = -1000;
+    private int outVAT = DEFAULT_INT;
     
-    private int outLoadR = -1000;
+    private int outLoadR = DEFAULT_INT;
 
-    private int outLoadS = -1000;
+    private int outLoadS = DEFAULT_INT;
 
-    private int outLoadT = -1000;
+    private int outLoadT = DEFAULT_INT;
 
-    private int batTemp = -1000;
+    private int batTemp = DEFAULT_INT;
 
-    private int batVolt = -1000;
+    private int batVolt = DEFAULT_INT;
 
-    private int inFreq = -1000;
+    private int inFreq = DEFAULT_INT;
 
-    private int outFreq = -1000;
+    private int outFreq = DEFAULT_INT;
 
-    private int innerTemp = -1000;
+    private int innerTemp = DEFAULT_INT;
 
     private int batDischargeTime = 0;
 
-    private int batTime = -1000;
+    private int batTime = DEFAULT_INT;
 
-    private int batCapa = -1000;
+    private int batCapa = DEFAULT_INT;
 
-    private int nbatVolt = -1000;
+    private int nbatVolt = DEFAULT_INT;
     
     /** °Ù·Ö±È */
-    private int outCurR = -1000;
+    private int outCurR = DEFAULT_INT;
 
     /** °Ù·Ö±È */
-    private int outCurS = -1000;
+    private int outCurS = DEFAULT_INT;
 
     /** °Ù·Ö±È */
-    private int outCurT = -1000;
+    private int outCurT = DEFAULT_INT;
 
-    private int emdHumidity = -1000;
+    private int emdHumidity = DEFAULT_INT;
 
-    private int pBusVolt = -1000;
+    private int pBusVolt = DEFAULT_INT;
 
-    private int nBusVolt = -1000;
+    private int nBusVolt = DEFAULT_INT;
     
-    private int outCurPer = -1000;
+    private int outCurPer = DEFAULT_INT;
 
     private String faultCode = "";
 
-    private int cellNum = -1000;
+    private int cellNum = DEFAULT_INT;
 
-    private int batNum = -1000;
+    private int batNum = DEFAULT_INT;
 
     /**
      * constructor
@@ -204,45 +204,45 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
         events.clear();
         moduleInfos.clear();
 
-        batstatus = -1000;
-        outsource = -1000;
-        testresult = -1000;
-        aCFail = -1000;
-        upsType = -1000;
-        shutdown = -1000;
-        inVoltType = -1000;
+        batstatus = DEFAULT_INT;
+        outsource = DEFAULT_INT;
+        testresult = DEFAULT_INT;
+        aCFail = DEFAULT_INT;
+        upsType = DEFAULT_INT;
+        shutdown = DEFAULT_INT;
+        inVoltType = DEFAULT_INT;
 
-        outVoltType = -1000;
-        inVoltR = -1000;
-        inVoltS = -1000;
-        inVoltT = -1000;
-        outVoltR = -1000;
-        outVoltS = -1000;
-        outVoltT = -1000;
-        outPowerR = -1000;
-        outPowerS = -1000;
-        outPowerT = -1000;
-        outVAR = -1000;
-        outVAS = -1000;
-        outVAT = -1000;
-        outLoadR = -1000;
-        outLoadS = -1000;
-        outLoadT = -1000;
-        batVolt = -1000;
-        inFreq = -1000;
-        outFreq = -1000;
-        innerTemp = -1000;
+        outVoltType = DEFAULT_INT;
+        inVoltR = DEFAULT_INT;
+        inVoltS = DEFAULT_INT;
+        inVoltT = DEFAULT_INT;
+        outVoltR = DEFAULT_INT;
+        outVoltS = DEFAULT_INT;
+        outVoltT = DEFAULT_INT;
+        outPowerR = DEFAULT_INT;
+        outPowerS = DEFAULT_INT;
+        outPowerT = DEFAULT_INT;
+        outVAR = DEFAULT_INT;
+        outVAS = DEFAULT_INT;
+        outVAT = DEFAULT_INT;
+        outLoadR = DEFAULT_INT;
+        outLoadS = DEFAULT_INT;
+        outLoadT = DEFAULT_INT;
+        batVolt = DEFAULT_INT;
+        inFreq = DEFAULT_INT;
+        outFreq = DEFAULT_INT;
+        innerTemp = DEFAULT_INT;
         batDischargeTime = 0;
-        batTime = -1000;
-        batCapa = -1000;
-        nbatVolt = -1000;
-        outCurR = -1000;
-        outCurS = -1000;
-        outCurT = -1000;
-        emdHumidity = -1000;
-        pBusVolt = -1000;
-        nBusVolt = -1000;
-        outCurPer = -1000;
+        batTime = DEFAULT_INT;
+        batCapa = DEFAULT_INT;
+        nbatVolt = DEFAULT_INT;
+        outCurR = DEFAULT_INT;
+        outCurS = DEFAULT_INT;
+        outCurT = DEFAULT_INT;
+        emdHumidity = DEFAULT_INT;
+        pBusVolt = DEFAULT_INT;
+        nBusVolt = DEFAULT_INT;
+        outCurPer = DEFAULT_INT;
         faultCode = "";
     }
 
@@ -421,7 +421,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getBatstatus() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return batstatus;
@@ -439,16 +439,16 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutsource() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         int tempOutSource = outsource;
 
-        if (outVoltR != -1000 && outVoltR < OUT_LOW_VOLT) {
+        if (outVoltR != DEFAULT_INT && outVoltR < OUT_LOW_VOLT) {
             tempOutSource = ConstUpsStatus.OUTSOURCE_NONE;
         } else if (aCFail == ConstUpsStatus.AC_FAIL && outsource != ConstUpsStatus.OUTSOURCE_BYPASS) {
             tempOutSource = ConstUpsStatus.OUTSOURCE_BAT;
-        } else if (aCFail == ConstUpsStatus.AC_NORMAL && (outVoltR == -1000
+        } else if (aCFail == ConstUpsStatus.AC_NORMAL && (outVoltR == DEFAULT_INT
                 || outVoltR >= OUT_LOW_VOLT) && outsource != ConstUpsStatus.OUTSOURCE_BYPASS) {
             tempOutSource = ConstUpsStatus.OUTSOURCE_NORMAL;
         }
@@ -470,7 +470,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getTestresult() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return testresult;
@@ -519,7 +519,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getInVoltR() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return inVoltR;
@@ -531,7 +531,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutVoltR() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outVoltR;
@@ -543,7 +543,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutPowerR() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outPowerR;
@@ -573,7 +573,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getInVoltS() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return inVoltS;
@@ -631,7 +631,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
                 return va;
             } catch (Exception e) {
-                return -1000;
+                return DEFAULT_INT;
             }
         }
 
@@ -689,7 +689,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getBatVolt() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return batVolt;
@@ -703,7 +703,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getInFreq() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return inFreq;
@@ -715,7 +715,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutFreq() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outFreq;
@@ -738,7 +738,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutLoadR() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outLoadR;
@@ -750,7 +750,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutLoadS() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outLoadS;
@@ -762,7 +762,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutLoadT() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outLoadT;
@@ -783,7 +783,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getInnerTemp() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return innerTemp;
@@ -795,7 +795,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getInVoltT() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return inVoltT;
@@ -807,7 +807,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutVoltS() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outVoltS;
@@ -819,7 +819,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutVoltT() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outVoltT;
@@ -831,7 +831,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutPowerS() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outPowerS;
@@ -843,7 +843,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getUpsType() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return upsType;
@@ -855,7 +855,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutPowerT() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outPowerT;
@@ -867,7 +867,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getBatTime() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return batTime;
@@ -879,7 +879,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getBatCapa() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return batCapa;
@@ -891,7 +891,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getNbatVolt() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return nbatVolt;
@@ -903,7 +903,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutCurR() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outCurR;
@@ -915,7 +915,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutCurS() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outCurS;
@@ -927,7 +927,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutCurT() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outCurT;
@@ -939,7 +939,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getEmdHumidity() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return emdHumidity;
@@ -951,7 +951,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getShutdown() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return shutdown;
@@ -963,7 +963,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getPBusVolt() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return pBusVolt;
@@ -975,7 +975,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getNBusVolt() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return nBusVolt;
@@ -987,7 +987,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutCurPer() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outCurPer;
@@ -1024,7 +1024,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getInVoltType() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return inVoltType;
@@ -1036,7 +1036,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutVoltType() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outVoltType;
@@ -1048,7 +1048,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutVAR() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outVAR;
@@ -1060,7 +1060,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutVAS() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outVAS;
@@ -1072,7 +1072,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getOutVAT() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return outVAT;
@@ -1161,7 +1161,7 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
 
     public int getACFail() {
         if (isInitData()) {
-            return -1000;
+            return DEFAULT_INT;
         }
 
         return aCFail;
