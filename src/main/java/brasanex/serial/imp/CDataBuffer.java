@@ -1190,8 +1190,8 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
             ret.datas = (HashMap) ((HashMap) datas).clone();
             ret.events = (HashSet) ((HashSet) events).clone();
             ret.moduleInfos = (HashMap) ((HashMap) moduleInfos).clone();
-            ret.typeCapas = (int[]) typeCapas.clone();
-            ret.commands = (String[]) commands.clone();
+            ret.typeCapas = typeCapas.clone();
+            ret.commands = commands.clone();
 
             return ret;
         } catch (Exception e) {

@@ -133,7 +133,7 @@ class CommPortUSB extends CommPortBase implements RealSender
 				{
 					// queued while holding the command, so its notify cannot come before the wait
 					sender.addCommand(com, true);
-					com.wait((long) com.getWaitTime(2400) + 8000);
+					com.wait(com.getWaitTime(CommMessage.BAUDRATE_2400) + 8000);
 				}
 			}
 			catch (Exception e)

@@ -123,7 +123,7 @@ public class CommandSender {
 						}
 						
 						synchronized (sender.lock1) {
-							sender.lock1.wait((long) time);
+							sender.lock1.wait(time);
 						}
 					}
 				} catch (Exception ex) {

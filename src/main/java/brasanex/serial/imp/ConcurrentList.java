@@ -13,7 +13,7 @@ public class ConcurrentList
 	
 	public synchronized Object pop()
 	{
-		if (list.size() > 0) return (Object) list.removeFirst();
+		if (list.size() > 0) return list.removeFirst();
 		
 		return null;
 	}

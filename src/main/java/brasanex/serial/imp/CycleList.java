@@ -17,8 +17,7 @@ public class CycleList {
                 int cnt = list.size();
                 if (cnt == 0) return null;
                 if (index >= cnt) index = 0;
-                Object cs = list.get(index++);
-                return cs;
+                return list.get(index++);
         }
 
         /** 是否为最后一个流程 */

@@ -47,9 +47,7 @@ public boolean eventHappened(Integer _eventId,int _subIndex){
       temp = token-'0';
    }
 
-   boolean flag = ((temp>>>offset)&1) == 1;
-
-   return flag;
+   return ((temp>>>offset)&1) == 1;
 }
 
 public static void main(String[] args) {
