@@ -50,17 +50,17 @@ public class UPSEvent implements SEvent
 		TrapItem item = SnmpTrap.getItem(this.event);
 		String capid;
 		if (item==null)
-			capid=new StringBuffer().append("capid undefined!!!!,ID=").append(event).toString();
+			capid="capid undefined!!!!,ID=" + event;
 		else
 		{
 			capid=item.getLabel();
 			if (event==ConstTrap.ID_ushaTestOver){   //测试类的通知将在后面加上是否成功或中止
 				if (status==TESTRESULT_WARNING || status==TESTRESULT_ERROR)
-					capid=new StringBuffer().append(capid).append("_fail").toString();
+					capid += "_fail";
 				else if (status==TESTRESULT_ABORTED)
-					capid=new StringBuffer().append(capid).append("_abort").toString();
+					capid += "_abort";
 				else if (status==TESTRESULT_PASS)
-					capid=new StringBuffer().append(capid).append("_success").toString();
+					capid += "_success";
 			}
 		}
 		return capid;
@@ -75,8 +75,8 @@ public class UPSEvent implements SEvent
 	}
 	public String toString(){
 		String ss=address.toString();
-		ss=new StringBuffer().append(ss).append(",eventid=").append(event).toString(); 
-		ss=new StringBuffer().append(ss).append(",status=").append(status).toString(); 
+		ss += ",eventid=" + event;
+		ss += ",status=" + status;
 		return ss;
 	}
 }

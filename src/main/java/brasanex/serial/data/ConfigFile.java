@@ -45,7 +45,7 @@ public class ConfigFile {
 	}
 
 	private void readComms(DataCenter core) throws IOException {
-		String filename = new StringBuffer().append(PATH_SERIAL).append(Tool.separator()).append(FILE_COMMS).toString();
+		String filename = PATH_SERIAL + Tool.separator() + FILE_COMMS;
 		BufferedReader br = null;
 		FileInputStream fis = null;
 		try {
@@ -70,11 +70,9 @@ public class ConfigFile {
 		try {
 			String filename;
 			if (isModel) {
-				filename = new StringBuffer().append(PATH_SERIAL).append(Tool.separator()).append(FILE_MODELS)
-						.toString();
+				filename = PATH_SERIAL + Tool.separator() + FILE_MODELS;
 			} else {
-				filename = new StringBuffer().append(PATH_SERIAL).append(Tool.separator()).append(FILE_DATAS)
-						.toString();
+				filename = PATH_SERIAL + Tool.separator() + FILE_DATAS;
 			}
 			fis = new FileInputStream(filename);
 			br = new BufferedReader(new InputStreamReader(fis));
@@ -124,13 +122,13 @@ public class ConfigFile {
 	}
 
 	private void writeComms(DataCenter core) throws IOException {
-		String filename = new StringBuffer().append(PATH_SERIAL).append(Tool.separator()).append(FILE_COMMS).toString();
+		String filename = PATH_SERIAL + Tool.separator() + FILE_COMMS;
 		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(filename);
 			PrintWriter pw = new PrintWriter(new OutputStreamWriter(fos));
 			ArrayList names = core.getCommNames();
-			Debug.out.println(new StringBuffer().append("writeComms len=").append(names.size()).toString());
+			Debug.out.println("writeComms len=" + names.size());
 			for (int i = 0; i < names.size(); i++) {
 				pw.println(core.getCommMes((String) names.get(i)).getLine());
 			}
@@ -143,9 +141,9 @@ public class ConfigFile {
 	private void writeData(DataCenter core, boolean isModel) throws IOException {
 		String filename;
 		if (isModel) {
-			filename = new StringBuffer().append(PATH_SERIAL).append(Tool.separator()).append(FILE_MODELS).toString();
+			filename = PATH_SERIAL + Tool.separator() + FILE_MODELS;
 		} else {
-			filename = new StringBuffer().append(PATH_SERIAL).append(Tool.separator()).append(FILE_DATAS).toString();
+			filename = PATH_SERIAL + Tool.separator() + FILE_DATAS;
 		}
 		FileOutputStream fos = null;
 		try {
@@ -166,9 +164,9 @@ public class ConfigFile {
 						continue;
 					}
 					String objName = ((Iofile) modelObj).getClass().getName();
-					pw.println(new StringBuffer().append(objName).append(",")
-							.append(addr.getComm()).append(",").append(addr.getCmcAddr()).append(",")
-							.append(addr.getParallelAddr()).toString());
+					pw.println(objName + ","
+							+ addr.getComm() + "," + addr.getCmcAddr() + ","
+							+ addr.getParallelAddr());
 					pw.println(((Iofile) modelObj).getLine());
 				}
 			}

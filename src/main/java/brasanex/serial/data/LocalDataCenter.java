@@ -178,7 +178,7 @@ public class LocalDataCenter implements DataCenter {
 		if (msg == null) {
 			return;
 		}
-		Debug.out.println(new StringBuffer().append("add commmes=").append(msg.toString()).toString());
+		Debug.out.println("add commmes=" + msg.toString());
 		String comm = msg.getComm();
 		if (comms.get(comm) == null) {
 			comms.put(comm, new CommItem(msg));
