@@ -113,7 +113,7 @@ public class IPSearchTask implements Runnable
 			isd.setStatus(2);
 			dataCenter.writeSearchData(isd);
 			
-			boolean b = false;
+			boolean found = false;
 			
 			try
 			{
@@ -124,9 +124,9 @@ public class IPSearchTask implements Runnable
 				commMessage.setBaudrate(isd.getPort()); 
 				commMessage.setCommtype(CommMessage.COMMTYPE_PORT_TCP);
 				CommPortWrapper commPortDgram = new CommPortWrapper(commMessage);
-				b = commPortDgram.search(0,isd.getPort());			
-				Debug.out.println("search result="+b);
-				if (b == true)
+				found = commPortDgram.search(0,isd.getPort());			
+				Debug.out.println("search result="+found);
+				if (found == true)
 				{
 					TestCenter.logAcCenter(dataCenter);
 					dataCenter.write();
@@ -138,7 +138,7 @@ public class IPSearchTask implements Runnable
 			}
 			
 			//3:查找成功, 4:查找失败
-			if( b ) 
+			if( found ) 
 			{
 				isd.setStatus(3);
 			}

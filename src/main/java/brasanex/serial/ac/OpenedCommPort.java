@@ -59,11 +59,11 @@ public class OpenedCommPort implements CommPort,SerialPortEventListener{
 		return false;
 	}
 
-	public boolean search(int fstIdx, int endIdx) {
+	public boolean search(int searchMode, int baudrate) {
 		return false;
 	}
 
-	public boolean search(CAddress addr, int timeout) {
+	public boolean search(CAddress addr, int baudrate) {
 		return false;
 	}
 

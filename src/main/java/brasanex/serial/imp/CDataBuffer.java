@@ -1232,11 +1232,11 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
     }
 
     public String getShortModuleAddr() {
-        String Addr = address.getModuleAddr();
-        if (Addr.length() <= 2) {
-            return Addr;
+        String addr = address.getModuleAddr();
+        if (addr.length() <= 2) {
+            return addr;
         } else {
-            return Strtool.right(Addr, 2);
+            return Strtool.right(addr, 2);
         }
     }
 

@@ -28,7 +28,7 @@ public class CommandSender {
 	private RealSender realSender;
 	private ConcurrentList lowList = new ConcurrentList();
 
-	private Object lock1 = new Object();
+	private Object lock = new Object();
 
 	/** 构造方法 */
 	public CommandSender(CDeviceManager devices, RealSender realSender) {
@@ -69,10 +69,10 @@ public class CommandSender {
 	 * @param high 是否添加到最高级队列
 	 */
 	public void addCommand(ComCommand cmd, boolean high) {
-		synchronized (lock1) {
+		synchronized (lock) {
 			if (high) highList.add(cmd);
 			else lowList.add(cmd);
-			lock1.notifyAll();
+			lock.notifyAll();
 			LogComm.debug.println("11 notify addCommand=" + cmd);
 		}
 	}
@@ -122,8 +122,8 @@ public class CommandSender {
 							cmd = (ComCommand) sender.highList.pop();
 						}
 						
-						synchronized (sender.lock1) {
-							sender.lock1.wait(time);
+						synchronized (sender.lock) {
+							sender.lock.wait(time);
 						}
 					}
 				} catch (Exception ex) {

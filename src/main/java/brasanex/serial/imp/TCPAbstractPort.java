@@ -97,7 +97,7 @@ public abstract class TCPAbstractPort extends SerialPort {
 	public void setRTS(boolean b) {
 	}
 
-	public void setSerialPortParams(int a, int b, int c, int d) throws UnsupportedCommOperationException {
+	public void setSerialPortParams(int baudrate, int dataBits, int stopBits, int parity) throws UnsupportedCommOperationException {
 		throw new UnsupportedCommOperationException();
 	}
 

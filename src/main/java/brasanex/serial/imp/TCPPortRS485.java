@@ -30,7 +30,7 @@ public class TCPPortRS485 extends CommPortRun
 	 * 查找设备
 	 * @return 是否找获新设备
 	 */
-	public boolean search(int val1, int val2)
+	public boolean search(int searchMode, int baudrate)
 	{
 		Debug.out.println("Search:TCP485");
 		

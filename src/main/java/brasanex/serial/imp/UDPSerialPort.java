@@ -235,7 +235,7 @@ public class UDPSerialPort extends SerialPort
 	{
 	}
 
-	public void setSerialPortParams(int a, int b, int c, int d)
+	public void setSerialPortParams(int baudrate, int dataBits, int stopBits, int parity)
 			throws UnsupportedCommOperationException
 	{
 		throw new UnsupportedCommOperationException();

@@ -18,7 +18,7 @@ public interface RMICenter extends Remote {
 
 	boolean addAddr(CAddress address, Iofile modelData, Iofile genData) throws RemoteException;
 
-	boolean addAddrByData(CAddress address, Iofile addressData, boolean isGroup) throws RemoteException;
+	boolean addAddrByData(CAddress address, Iofile dataObj, boolean isModel) throws RemoteException;
 
 	boolean removeAddr(CAddress address) throws RemoteException;
 

@@ -57,9 +57,9 @@ public class RMICenterClient implements DataCenter {
         }
     }
 
-    public boolean addAddrByData(CAddress address, Iofile addressData, boolean isGroup) {
+    public boolean addAddrByData(CAddress address, Iofile dataObj, boolean isModel) {
         try {
-            return getRMICenter().addAddrByData(address, addressData,isGroup);
+            return getRMICenter().addAddrByData(address, dataObj,isModel);
         } catch (Exception e) {
             processError(e);
             return false;

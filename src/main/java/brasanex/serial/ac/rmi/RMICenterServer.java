@@ -39,12 +39,12 @@ public class RMICenterServer extends UnicastRemoteObject implements RMICenter {
             dataCenter.removeCommMes(commMes);
     }
 
-    public boolean addAddr(CAddress addr, Iofile hisFile, Iofile setupFile) {
-            return dataCenter.addAddr(addr, hisFile, setupFile);
+    public boolean addAddr(CAddress addr, Iofile modelObj, Iofile dataObj) {
+            return dataCenter.addAddr(addr, modelObj, dataObj);
     }
 
-    public boolean addAddrByData(CAddress addr, Iofile dataFile, boolean another) {
-            return dataCenter.addAddrByData(addr, dataFile, another);
+    public boolean addAddrByData(CAddress addr, Iofile dataObj, boolean isModel) {
+            return dataCenter.addAddrByData(addr, dataObj, isModel);
     }
 
     public boolean removeAddr(CAddress addr) {
@@ -71,8 +71,8 @@ public class RMICenterServer extends UnicastRemoteObject implements RMICenter {
         return dataCenter.getCommMes(commName);
     }
 
-    public ArrayList getAddrs(String key) {
-        return dataCenter.getAddrs(key);
+    public ArrayList getAddrs(String commName) {
+        return dataCenter.getAddrs(commName);
     }
 
     public Object getModelData(CAddress addr) {
@@ -103,8 +103,8 @@ public class RMICenterServer extends UnicastRemoteObject implements RMICenter {
             dataCenter.addSetCommand(commandData);
     }
 
-    public ArrayList getSetCommands(String key) {
-            return dataCenter.getSetCommands(key);
+    public ArrayList getSetCommands(String commName) {
+            return dataCenter.getSetCommands(commName);
     }
 
     public void write() throws IOException {
