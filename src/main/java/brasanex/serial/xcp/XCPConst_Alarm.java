@@ -2,7 +2,7 @@ package brasanex.serial.xcp;
 
 /**
  * Constants of the XCP alarm codes.
- * No name is used by the code yet: the interface is only implemented.
+ * No name is used by the code: the interface is only implemented.
  */
 public interface XCPConst_Alarm {
 }
