@@ -5,6 +5,7 @@ import java.util.Set;
 
 import brasanex.event.ACEventItem;
 import brasanex.event.ACEventMap;
+import brasanex.serial.ac.command.ComAcXS;
 import brasanex.serial.ac.command.ParserQG;
 import brasanex.serial.ac.rmi.AcGenData;
 import brasanex.serial.ac.rmi.AcModelData;
@@ -51,10 +52,10 @@ public class AcWarnings
 		}
 		int switchCount = md.getSwitchnum();										
 		//每个开关21路，最多84路
-		int maximumParallelNumber = switchCount*21;
-		if( maximumParallelNumber > 84 ) 
+		int maximumParallelNumber = switchCount*ComAcXS.MODEL_OUT_NUMBER;
+		if( maximumParallelNumber > ACEventMap.BRANCHES ) 
 		{
-			maximumParallelNumber = 84;
+			maximumParallelNumber = ACEventMap.BRANCHES;
 		}
 		
 		Set s = ACEventMap.getEvents();
