@@ -50,16 +50,16 @@ public class DataFactory {
 	}
 
 	public static IofileData createGenData(CAddress addr, Protocol proto) {
-		IofileData device = null;
+		IofileData genData = null;
 		if ("18".equals(proto.getPi())) {
-			device = new AcGenData();
-			((AcGenData) device).setAddress(addr);
+			genData = new AcGenData();
+			((AcGenData) genData).setAddress(addr);
 		}
 		else{
-			device = new CDataEvent(addr);
-			((CDataEvent) device).setPi(proto.getPi());
+			genData = new CDataEvent(addr);
+			((CDataEvent) genData).setPi(proto.getPi());
 		}
-		return device;
+		return genData;
 	}
 
 

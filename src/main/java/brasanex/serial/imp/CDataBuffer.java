@@ -189,10 +189,10 @@ public abstract class CDataBuffer implements IofileData, DataReader, ModuleInfo,
     /**
      * constructor
      * 
-     * @param portconn
+     * @param address
      */
-    public CDataBuffer(CAddress portconn) {
-        address = portconn;
+    public CDataBuffer(CAddress address) {
+        this.address = address;
     }
 
     public void setAddress(CAddress address) {

@@ -16,8 +16,8 @@ public class CUPSEventProcessor implements UPSEventProcessor {
 	private ArrayList listenerList = new ArrayList();
     private LevelPool pool = new LevelPool(3);
 
-    public void addEvent(UPSEvent l) {
-        pool.submit(new EventRunner(l));
+    public void addEvent(UPSEvent event) {
+        pool.submit(new EventRunner(event));
     }
 
     public void addUPSEventListener(UPSEventListener l) throws TooManyListenersException{

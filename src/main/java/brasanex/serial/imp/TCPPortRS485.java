@@ -69,7 +69,7 @@ public class TCPPortRS485 extends CommPortRun
 	 * 查找一指定地址的UPS
 	 * @return 是否找到
 	 */
-	public boolean search(CAddress addr, int type)
+	public boolean search(CAddress addr, int baudrate)
 	{
 		boolean isOpen = false;
 		if (!this.isOpen())
