@@ -43,15 +43,15 @@ public abstract class GetCommand extends SantCommand implements ConstUpsStatus {
 		
 		int value = parseInt(valueStr);
 		if (value == 1) {
-			dataCenter.setTestresult(5);
+			dataCenter.setTestresult(TESTRESULT_INPROGRESS);
 		} else if (value == 2) {
-			dataCenter.setTestresult(1);
+			dataCenter.setTestresult(TESTRESULT_PASS);
 		} else if (value == 3) {
-			dataCenter.setTestresult(3);
+			dataCenter.setTestresult(TESTRESULT_ERROR);
 		} else if (value ==5) {
-			dataCenter.setTestresult(4);
+			dataCenter.setTestresult(TESTRESULT_ABORTED);
 		} else {
-			dataCenter.setTestresult(6);
+			dataCenter.setTestresult(TESTRESULT_NOINIT);
 		}
 
 	}
@@ -77,37 +77,37 @@ public abstract class GetCommand extends SantCommand implements ConstUpsStatus {
 			return;
 		}
 		if (valueStr.charAt(0) == '1') {
-			dataCenter.setACFail(1);
+			dataCenter.setACFail(AC_FAIL);
 		} else {
-			dataCenter.setACFail(0);
+			dataCenter.setACFail(AC_NORMAL);
 		}
 		if (valueStr.charAt(1) == '1') {
-			dataCenter.setBatstatus(3);
+			dataCenter.setBatstatus(BATSTATUS_LOW);
 		} else {
-			dataCenter.clearBatstatus(3);
+			dataCenter.clearBatstatus(BATSTATUS_LOW);
 		}
 		if (valueStr.charAt(3) == '1') {
-			dataCenter.setUpsFail(1);
+			dataCenter.setUpsFail(UPS_FAIL);
 		} else {
-			dataCenter.setUpsFail(0);
+			dataCenter.setUpsFail(UPS_NORMAL);
 		}
 
 		if (valueStr.charAt(4) == '1') {
 			dataCenter.setUpsType(1);
-			dataCenter.setOutsource(valueStr.charAt(2) == '1' ? 6
-					: 3);
+			dataCenter.setOutsource(valueStr.charAt(2) == '1' ? OUTSOURCE_BOOSTER
+					: OUTSOURCE_NORMAL);
 		} else {
 			dataCenter.setUpsType(0);
-			dataCenter.setOutsource(valueStr.charAt(2) == '1' ? 4
-					: 3);
+			dataCenter.setOutsource(valueStr.charAt(2) == '1' ? OUTSOURCE_BYPASS
+					: OUTSOURCE_NORMAL);
 		}
 		if (this instanceof ComQ1) {
 			dataCenter
-					.setTestresult(valueStr.charAt(5) == '1' ? 5
-							: 1);
+					.setTestresult(valueStr.charAt(5) == '1' ? TESTRESULT_INPROGRESS
+							: TESTRESULT_PASS);
 		}
 
-		dataCenter.setShutdown(valueStr.charAt(6) == '1' ? 1 : 0);
+		dataCenter.setShutdown(valueStr.charAt(6) == '1' ? SHUTDOWN_ACTIVE : SHUTDOWN_NOACT);
 	}
 
 	protected void processOutsource(CDataBuffer dataCenter, char c) {
@@ -127,51 +127,51 @@ public abstract class GetCommand extends SantCommand implements ConstUpsStatus {
 			boolean setTestResult) {
 		dataCenter.setWorkingMode(c);
 		if (c =='6') {
-			dataCenter.setUpsFail(1);
+			dataCenter.setUpsFail(UPS_FAIL);
 		} else {
-			dataCenter.setUpsFail(0);
+			dataCenter.setUpsFail(UPS_NORMAL);
 		}
 		if (setTestResult) {
 			if (c == '5') {
-				dataCenter.setTestresult(5);
+				dataCenter.setTestresult(TESTRESULT_INPROGRESS);
 			} else {
-				dataCenter.setTestresult(1);
+				dataCenter.setTestresult(TESTRESULT_PASS);
 			}
 		}
 		switch (c) {
 		case '0':
-			dataCenter.setOutsource(1);
+			dataCenter.setOutsource(OUTSOURCE_OTHER);
 			break;
 		case '1':
 		case '9':
-			dataCenter.setOutsource(2);
+			dataCenter.setOutsource(OUTSOURCE_NONE);
 			break;
 		case '2':
-			dataCenter.setOutsource(4);
+			dataCenter.setOutsource(OUTSOURCE_BYPASS);
 			break;
 		case '3':
 		case '5':
 		case '7':
 		case '8':
-			dataCenter.setOutsource(3);
+			dataCenter.setOutsource(OUTSOURCE_NORMAL);
 			break;
 		case '4':
-			dataCenter.setOutsource(5);
+			dataCenter.setOutsource(OUTSOURCE_BAT);
 			break;
 		case '6':
 			int outV = dataCenter.getOutVoltR();
 			if (outV != -1000 && outV<300) {
-				dataCenter.setOutsource(2);
+				dataCenter.setOutsource(OUTSOURCE_NONE);
 			}
 			break;
 		case 'A':
 			if (!setTestResult) {
-				dataCenter.setOutsource(6);
+				dataCenter.setOutsource(OUTSOURCE_BOOSTER);
 			}
 			break;
 		case 'B':
 			if (!setTestResult) {
-				dataCenter.setOutsource(7);
+				dataCenter.setOutsource(OUTSOURCE_REDUCER);
 			}
 			break;
 		default: // 其它保持不变。

@@ -40,9 +40,9 @@ public class ComAS400acfail extends GetCommand {
     		IofileData dat = dev.getGenData();
     		if(dat instanceof CDataBuffer) {
     			if(val != 0) {
-                    ((CDataBuffer)dat).setACFail(1);
+                    ((CDataBuffer)dat).setACFail(AC_FAIL);
                 } else {
-                    ((CDataBuffer)dat).setACFail(0);
+                    ((CDataBuffer)dat).setACFail(AC_NORMAL);
                 }
     		}
         }

@@ -39,9 +39,9 @@ public class ComAS400batlow extends GetCommand {
     		if(dat instanceof CDataBuffer) {
     			CDataBuffer i = (CDataBuffer)dat;
     			if(val != 0) {
-    				i.setBatstatus(3);
+    				i.setBatstatus(BATSTATUS_LOW);
     			} else {
-    				i.clearBatstatus(3);
+    				i.clearBatstatus(BATSTATUS_LOW);
     			}
     		}
         }

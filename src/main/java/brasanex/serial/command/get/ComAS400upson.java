@@ -33,9 +33,9 @@ public class ComAS400upson extends GetCommand {
     		if(dat instanceof CDataBuffer) {
     			CDataBuffer i = (CDataBuffer)dat;
     			if(val != 0) {
-                    i.setOutsource(3);
+                    i.setOutsource(OUTSOURCE_NORMAL);
                 } else {
-                    i.setOutsource(4);
+                    i.setOutsource(OUTSOURCE_BYPASS);
                 }
     		}
         }

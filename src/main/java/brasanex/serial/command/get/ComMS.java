@@ -70,7 +70,7 @@ public class ComMS extends GetCommand
 					
 					processOutsource(child, value1.charAt(2), true);
 					
-					if(moduleType == 0 || moduleType == 1) {
+					if(moduleType == MODULE_TYPE_MASTER || moduleType == MODULE_TYPE_SLAVE) {
 						CAddress address = (CAddress) a.clone();
 						address.setModuleAddr(key);
 						ComCommand command = new ComQU_m();
@@ -80,7 +80,7 @@ public class ComMS extends GetCommand
 						command.setAddress(address);
 						((CommPortBase) commPort).sendCommand(command, false);
 					}
-					else if(moduleType == 2) {
+					else if(moduleType == MODULE_TYPE_CHARGER) {
 						CAddress address = (CAddress) a.clone();
 						address.setModuleAddr(key);
 						ComCommand command = new ComQC_m();

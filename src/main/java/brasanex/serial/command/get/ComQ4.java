@@ -41,56 +41,56 @@ public class ComQ4 extends GetCommand
 	{
 		int i = value.indexOf('A');
 		if (i >= 0)
-			info.setACFail(1);
+			info.setACFail(AC_FAIL);
 		else
-			info.setACFail(0);
+			info.setACFail(AC_NORMAL);
 
 		i = value.indexOf('B');
 		if (i >= 0)
-			info.setBatstatus(3);
+			info.setBatstatus(BATSTATUS_LOW);
 		else
-			info.clearBatstatus(3);
+			info.clearBatstatus(BATSTATUS_LOW);
 
 		i = value.indexOf('C');
 		if (i >= 0)
-			info.setOutsource(4);
+			info.setOutsource(OUTSOURCE_BYPASS);
 
 		i = value.indexOf('D');
 		if (i >= 0)
 			sendQF();
 		else
 		{
-			info.setUpsFail(0);
+			info.setUpsFail(UPS_NORMAL);
 			info.setFaultCode("");
 		}
 
 		i = value.indexOf('E');
 		if (i >= 0)
-			info.setTestresult(5);
+			info.setTestresult(TESTRESULT_INPROGRESS);
 		else
 		{
 			i = value.indexOf('I');
 			if (i >= 0)
-				info.setTestresult(1);
+				info.setTestresult(TESTRESULT_PASS);
 			else
 			{
 				i = value.indexOf('J');
 				if (i >= 0)
 					info
-							.setTestresult(3);
+							.setTestresult(TESTRESULT_ERROR);
 				else
 				{
 					i = value.indexOf('K');
 					if (i >= 0)
 						info
-								.setTestresult(6);
+								.setTestresult(TESTRESULT_NOINIT);
 				}
 			}
 		}
 
 		i = value.indexOf('F');
-		int shutdown = (i >= 0) ? 1
-				: 0;
+		int shutdown = (i >= 0) ? SHUTDOWN_ACTIVE
+				: SHUTDOWN_NOACT;
 		info.setShutdown(shutdown);
 
 		i = value.indexOf('G');
@@ -112,7 +112,7 @@ public class ComQ4 extends GetCommand
 		i = value.indexOf('M');
 		if (i >= 0)
 		{
-			info.setOutsource(3);
+			info.setOutsource(OUTSOURCE_NORMAL);
 		}
 
 		i = value.indexOf('N');

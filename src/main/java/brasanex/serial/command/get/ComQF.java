@@ -17,7 +17,7 @@ public class ComQF extends GetCommand {
 
 		if( as[0].length() == 2 ) {
 			if( !"00".equals(as[0]) ) {
-				ctx.setUpsFail(1);
+				ctx.setUpsFail(UPS_FAIL);
 				ctx.setFaultCode( as[0] );
 			}
 			this.received = true;

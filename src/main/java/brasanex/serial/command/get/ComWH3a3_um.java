@@ -143,7 +143,7 @@ public class ComWH3a3_um extends GetCommand {
             if (moduleInfo == null) {
                 moduleInfo = new CDataEvent((CAddress) addr.clone());
                 moduleInfo.setModuleAddr(modaddr);
-                moduleInfo.putData(ConstData.MODULE_TYPE, new Integer(1));
+                moduleInfo.putData(ConstData.MODULE_TYPE, new Integer(MODULE_TYPE_SLAVE));
                 dbuf.putModuleInfo(modaddr, moduleInfo);
             }
 

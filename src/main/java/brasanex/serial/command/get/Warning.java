@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import brasanex.serial.ConstUpsStatus;
 import brasanex.serial.imp.CDataBuffer;
 
 abstract class Warning {
@@ -75,9 +76,9 @@ abstract class Warning {
     protected class ACFail implements IWarning {
         public void processWarning(CDataBuffer dbuf, boolean have) {
             if (have) {
-                dbuf.setACFail(1);
+                dbuf.setACFail(ConstUpsStatus.AC_FAIL);
             } else {
-                dbuf.setACFail(0);
+                dbuf.setACFail(ConstUpsStatus.AC_NORMAL);
             }
         }
     }

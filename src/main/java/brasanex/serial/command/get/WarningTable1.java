@@ -4,6 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import brasanex.event.ConstTrap;
+import brasanex.serial.ConstUpsStatus;
 
 class WarningTable1 extends Warning {
 
@@ -26,8 +27,8 @@ class WarningTable1 extends Warning {
 
         table.put("07", new GenWarning(ConstTrap.ID_ushaUpsMain1phaseerror));
 
-        table.put("10", new BatStatus(4));
-        table.put("11", new BatStatus(3));
+        table.put("10", new BatStatus(ConstUpsStatus.BATSTATUS_DEPLETED));
+        table.put("11", new BatStatus(ConstUpsStatus.BATSTATUS_LOW));
 
         table.put("13", new GenWarning(ConstTrap.ID_ushaUpsBatteryOpen));
 

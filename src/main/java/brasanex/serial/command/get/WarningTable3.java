@@ -4,6 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import brasanex.event.ConstTrap;
+import brasanex.serial.ConstUpsStatus;
 
 class WarningTable3 extends Warning {
 
@@ -32,7 +33,7 @@ class WarningTable3 extends Warning {
 
         table.put("10", new GenWarning(ConstTrap.ID_ushaUpsBatteryOpen));
 
-        table.put("11", new BatStatus(3));
+        table.put("11", new BatStatus(ConstUpsStatus.BATSTATUS_LOW));
 
         table.put("12", new GenWarning(ConstTrap.ID_ushaUpsBatteryOverCharge));
 
