@@ -1,6 +1,7 @@
 package brasanex.serial.command;
 
 import brasanex.serial.ConstUpsStatus;
+import brasanex.serial.DataReader;
 import brasanex.serial.command.get.ComQ1;
 import brasanex.serial.imp.CDataBuffer;
 
@@ -160,7 +161,7 @@ public abstract class GetCommand extends SantCommand implements ConstUpsStatus {
 			break;
 		case '6':
 			int outV = dataCenter.getOutVoltR();
-			if (outV != -1000 && outV<300) {
+			if (outV != DataReader.DEFAULT_INT && outV<CDataBuffer.OUT_LOW_VOLT) {
 				dataCenter.setOutsource(OUTSOURCE_NONE);
 			}
 			break;

@@ -10,6 +10,7 @@ import javax.comm.SerialPortEvent;
 import brasanex.log.Debug;
 import brasanex.serial.CommMessage;
 import brasanex.serial.CommPort;
+import brasanex.serial.DataReader;
 import brasanex.serial.DeviceManager;
 import brasanex.serial.IofileData;
 import brasanex.serial.imp.CDataBuffer;
@@ -354,7 +355,7 @@ public abstract class SantCommand extends ComCommand {
 			try {
 				CommMessage commMes = comPort.getCommMes();
 				if (isReceived()) return; // the reply came before this wait
-				if (commMes.getCommtype() == 4) {// 该通讯类型不按波特率调整等待时间.
+				if (commMes.getCommtype() == CommMessage.COMMTYPE_PORT_TCP) {// 该通讯类型不按波特率调整等待时间.
 					this.wait(getWaitTime());
 				} else {
 					this.wait(getWaitTime(commMes.getBaudrate()));
@@ -442,7 +443,7 @@ public abstract class SantCommand extends ComCommand {
 			throws NumberFormatException {
 		str = validNumericStr(str);
 		if (str==null) {
-			return -1000;
+			return DataReader.DEFAULT_INT;
 		}
 		if (str.indexOf('.') >= 0) {
 			return (int) Math.rint(parseDoubleInner(str, m));
@@ -455,7 +456,7 @@ public abstract class SantCommand extends ComCommand {
 			throws NumberFormatException {
 		str = validNumericStr(str);
 		if (str==null) {
-			return -1000;
+			return DataReader.DEFAULT_INT;
 		}
 		return parseDoubleInner(str, m);
 	}

@@ -1,5 +1,6 @@
 package brasanex.serial.command.get;
 
+import brasanex.serial.DataReader;
 import brasanex.serial.command.GetCommand;
 import brasanex.serial.imp.CDataBuffer;
 
@@ -27,7 +28,7 @@ public class ComQ1_offline extends GetCommand {
             info.setBatVolt((int)Math.rint(vbat));
         else {
         	int cellNum = info.getCellNum();
-        	if (cellNum == -1000)
+        	if (cellNum == DataReader.DEFAULT_INT)
         		;
         	else
         		info.setBatVolt((int) Math.rint(6 * cellNum * vbat));

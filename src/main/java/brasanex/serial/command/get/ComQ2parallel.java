@@ -1,5 +1,6 @@
 package brasanex.serial.command.get;
 
+import brasanex.serial.DataReader;
 import brasanex.serial.command.GetCommand;
 import brasanex.serial.imp.CDataBuffer;
 
@@ -32,7 +33,7 @@ public class ComQ2parallel extends GetCommand {
         info.setInFreq(parseInt(parts[10], 10));
         double DCVolt = parseDouble(parts[11], 10);
         int cellNum = info.getCellNum();
-        if (cellNum == -1000)
+        if (cellNum == DataReader.DEFAULT_INT)
             ;
         else
             info.setBatVolt((int) Math.rint(6 * cellNum * DCVolt));

@@ -80,7 +80,7 @@ public class ComRELAYconnect extends GetCommand {
 
 	public void serialEvent(SerialPortEvent spe, CommPort cp) {
 		int et = spe.getEventType();
-		if(et==5) {
+		if(et==SerialPortEvent.RI) {
 			receiveBreak = true;
 			synchronized(lock1) {
 				lock1.notify();

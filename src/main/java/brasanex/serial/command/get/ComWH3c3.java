@@ -1,6 +1,7 @@
 package brasanex.serial.command.get;
 
 import brasanex.serial.ConstData;
+import brasanex.serial.DataReader;
 import brasanex.serial.command.GetCommand;
 import brasanex.serial.imp.CDataBuffer;
 
@@ -51,7 +52,7 @@ public class ComWH3c3 extends GetCommand {
         }
         // 判断是否为单机箱
         int cabinet = parseInt(paramStr[0]);
-        if (cabinet == -1000 || cabinet == 0) {
+        if (cabinet == DataReader.DEFAULT_INT || cabinet == 0) {
             cabinet = 1;
         }
 

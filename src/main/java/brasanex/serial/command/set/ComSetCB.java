@@ -21,7 +21,7 @@ public class ComSetCB extends SetCommand {
 		for(int i=0;i<bauds.length;i++){
 			if(baudrate==bauds[i])return baudrate;
 		}
-		return 2400;
+		return CommMessage.BAUDRATE_2400;
 	}
 	
 	public static String getCBParam(int baudrate,boolean isFormated){
