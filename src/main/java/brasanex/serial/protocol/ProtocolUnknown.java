@@ -6,7 +6,7 @@ package brasanex.serial.protocol;
 class ProtocolUnknown extends SantProtocol{
     private final static long serialVersionUID = 1L;
 
-    private String errorPI="00";
+    private String errorPI=Protocol.PI_UNKNOWN;
     
     public ProtocolUnknown(){
         super(Protocol.PI_UNKNOWN);

@@ -3,6 +3,7 @@ package brasanex.serial.command.get;
 import brasanex.serial.ConstData;
 import brasanex.serial.command.GetCommand;
 import brasanex.serial.imp.CDataBuffer;
+import brasanex.serial.protocol.Protocol;
 
 public class ComBFq extends GetCommand {
 
@@ -23,7 +24,7 @@ public class ComBFq extends GetCommand {
             return ;
         }
         
-        if("0B".equals(buffer.getPi())) {
+        if(Protocol.PI_MINI.equals(buffer.getPi())) {
             buffer.putData(ConstData.HIGH_BYPASS_OUTFREQ_PER, new Integer(s[0]));
             buffer.putData(ConstData.LOW_BYPASS_OUTFREQ_PER, new Integer(s[1]));
         } else {

@@ -3,6 +3,7 @@ package brasanex.serial.command.get;
 import brasanex.serial.ConstData;
 import brasanex.serial.command.GetCommand;
 import brasanex.serial.imp.CDataBuffer;
+import brasanex.serial.protocol.Protocol;
 
 public class ComBVq extends GetCommand {
 
@@ -20,7 +21,7 @@ public class ComBVq extends GetCommand {
             return ;
         }
         
-        if("10".equals(buffer.getPi())) {
+        if(Protocol.PI_VIGOR.equals(buffer.getPi())) {
             buffer.putData(ConstData.HIGH_BYPASS_OUTVOLT_PER,
                 new Integer(parseInt(recv.substring(0, 3))));
             buffer.putData(ConstData.LOW_BYPASS_OUTVOLT_PER,

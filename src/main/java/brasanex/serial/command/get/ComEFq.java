@@ -3,6 +3,7 @@ package brasanex.serial.command.get;
 import brasanex.serial.ConstData;
 import brasanex.serial.command.GetCommand;
 import brasanex.serial.imp.CDataBuffer;
+import brasanex.serial.protocol.Protocol;
 
 public class ComEFq extends GetCommand {
     public ComEFq() {
@@ -22,7 +23,7 @@ public class ComEFq extends GetCommand {
             return ;
         }
         
-        if("0B".equals(buffer.getPi())) {
+        if(Protocol.PI_MINI.equals(buffer.getPi())) {
             buffer.putData(ConstData.HIGH_ECO_OUTFREQ_PER,
                 new Integer(s[0]));
             buffer.putData(ConstData.LOW_ECO_OUTFREQ_PER,

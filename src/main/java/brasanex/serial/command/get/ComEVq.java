@@ -3,6 +3,7 @@ package brasanex.serial.command.get;
 import brasanex.serial.ConstData;
 import brasanex.serial.command.GetCommand;
 import brasanex.serial.imp.CDataBuffer;
+import brasanex.serial.protocol.Protocol;
 
 public class ComEVq extends GetCommand {
     public ComEVq() {
@@ -19,7 +20,7 @@ public class ComEVq extends GetCommand {
         }
         String[] s = recv.split(" ");
         
-        if("0B".equals(buffer.getPi())) {
+        if(Protocol.PI_MINI.equals(buffer.getPi())) {
             buffer.putData(ConstData.HIGH_ECO_OUTVOLT_PER,
                 new Integer(s[0]));
             buffer.putData(ConstData.LOW_ECO_OUTVOLT_PER,

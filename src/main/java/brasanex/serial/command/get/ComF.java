@@ -2,6 +2,7 @@ package brasanex.serial.command.get;
 
 import brasanex.serial.command.GetCommand;
 import brasanex.serial.imp.CDataBuffer;
+import brasanex.serial.protocol.Protocol;
 
 public class ComF extends GetCommand {
     public ComF() {
@@ -28,7 +29,7 @@ public class ComF extends GetCommand {
         buffer.setBatRatedVolt(parseInt(s[2], 10));
         buffer.setOutRatedFreq(parseInt(s[3], 10));
         
-        if("04".equals(buffer.getPi())) {
+        if(Protocol.PI_OFFLINE.equals(buffer.getPi())) {
             buffer.setModel("LINE-INV");
         }
         

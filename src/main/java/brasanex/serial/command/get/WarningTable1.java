@@ -5,6 +5,7 @@ import java.util.Set;
 
 import brasanex.event.ConstTrap;
 import brasanex.serial.ConstUpsStatus;
+import brasanex.serial.protocol.Protocol;
 
 class WarningTable1 extends Warning {
 
@@ -61,7 +62,7 @@ class WarningTable1 extends Warning {
 
                     if ("32".equals(output)) {
                         output = "16";
-                    } else if ("08".equals(cpuType) && "20".equals(output)) {
+                    } else if (Protocol.PI_3A3.equals(cpuType) && "20".equals(output)) {
                         output = "02";
                     }
                     set.add(output);

@@ -16,7 +16,7 @@ public class ComSearchF extends SearchCommand {
 			return;
 		if (strGetValue.charAt(0) != '#')
 			return;
-		this.addDevice(this.getAddress(),Protocol.getProtocol("04"));		
+		this.addDevice(this.getAddress(),Protocol.getProtocol(Protocol.PI_OFFLINE));		
 		received = true;
 	}
 }

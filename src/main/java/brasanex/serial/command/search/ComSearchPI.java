@@ -19,7 +19,7 @@ public class ComSearchPI extends SearchCommand {
 		if(strGetValue.charAt(0)!='(')
 			return;//format of reply is wrong
 		Protocol p=Protocol.getProtocol(generalTrimCmc(strGetValue,1));
-		if(!"00".equals(p.getPi())){
+		if(!Protocol.PI_UNKNOWN.equals(p.getPi())){
 			this.addDevice(this.getAddress(),p);			
 			received=true;
 		}

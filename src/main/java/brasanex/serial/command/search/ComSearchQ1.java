@@ -13,7 +13,7 @@ public class ComSearchQ1 extends SearchCommand {
 		commPort = port;
 		if (generalTrimCmc(strGetValue).length() != 45)
 			return;
-		this.addDevice(this.getAddress(),Protocol.getProtocol("02"));
+		this.addDevice(this.getAddress(),Protocol.getProtocol(Protocol.PI_OLDC_RS232));
 		received = true;
 	}
 }

@@ -19,9 +19,9 @@ public class ComSearchQ2 extends SearchCommand {
         received=true;
         CAddress addr=this.getAddress();
 		if (length == 77) {
-			this.addDevice(addr,Protocol.getProtocol("07"));
+			this.addDevice(addr,Protocol.getProtocol(Protocol.PI_PARALLEL));
 		} else if (length == 116) {
-			this.addDevice(addr,Protocol.getProtocol("05"));
+			this.addDevice(addr,Protocol.getProtocol(Protocol.PI_3C3));
 		} else {
 		    received=false;
 		}

@@ -14,7 +14,7 @@ public class ComSearchQ4 extends SearchCommand {
 		int length = generalTrimCmc(strGetValue).length();
 		String protocol=null;
 		if (length >= 60 && length <= 72) {
-			protocol="01";
+			protocol=Protocol.PI_NEWC_1KNN;
 		} 
 		if(protocol!=null){
 			this.addDevice(this.getAddress(),

@@ -24,7 +24,7 @@ public class ComSearchQS_xp_single extends SearchCommand{
             CAddress addr=this.getAddress();
             addr.setParallelAddr("");
 		    if(this.commPort.getDeviceManager().getDevice(addr)==null){
-                this.addDevice(addr,Protocol.getProtocol("09"));
+                this.addDevice(addr,Protocol.getProtocol(Protocol.PI_XP));
                 ((CDeviceManager)this.commPort.getDeviceManager()).removeXP_ParallelDevice(addr);
                 CCommEnumerator.getInstance().write();                
 		    }
@@ -51,7 +51,7 @@ public class ComSearchQS_xp_single extends SearchCommand{
                         deviceCount++;
                         if(this.commPort.getDeviceManager().getDevice(a)!=null)
                             continue;
-                        this.addDevice(a,Protocol.getProtocol("09"));
+                        this.addDevice(a,Protocol.getProtocol(Protocol.PI_XP));
                         ((CDeviceManager)this.commPort.getDeviceManager()).removeXP_SingleDevice(addr);
                         flush=true;
                     }else{

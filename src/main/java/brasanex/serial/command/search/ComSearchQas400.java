@@ -23,7 +23,7 @@ public class ComSearchQas400 extends SearchCommand {
 		commPort = port;
 		if (getCommand().equals(strGetValue)) {
 			this.addDevice(this.getAddress(),
-					                      Protocol.getProtocol("16"));
+					                      Protocol.getProtocol(Protocol.PI_AS400));
 			
 			received = true;
 		}

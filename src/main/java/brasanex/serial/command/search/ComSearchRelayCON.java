@@ -16,7 +16,7 @@ public class ComSearchRelayCON extends ComRELAYconnect {
         if(isConnect(port)){
             CAddress addr=this.getAddress();
             CDeviceManager dm=(CDeviceManager)port.getDeviceManager();
-            CDevice dev=new CDevice(addr,Protocol.getProtocol("03"));
+            CDevice dev=new CDevice(addr,Protocol.getProtocol(Protocol.PI_RELAY));
             dev.setConnected(true);
             dm.addDevice(dev);
             received=true;        

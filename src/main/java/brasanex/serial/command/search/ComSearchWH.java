@@ -26,17 +26,17 @@ public class ComSearchWH extends SearchCommand {
 		String protocol=null;
 		int length = strGetValue.length();
 		if (length == 81) {
-			protocol = "06";
+			protocol = Protocol.PI_ARRAY;
 		} else if (length == 90) {
-			protocol = "08";
+			protocol = Protocol.PI_3A3;
 		} else if (length == 111) {
-			protocol = "05";
+			protocol = Protocol.PI_3C3;
 		}
 		if(protocol==null)
 			return;
 		CAddress addr=this.getAddress();
 		//reply starts with a two-character address, confirmed later by Q2
-		if(protocol=="05"){
+		if(protocol==Protocol.PI_3C3){
 			if(strGetValue.charAt(2)!=' ')
 				return;//not match the right format, just return
 			String ups=strGetValue.substring(0,2);
