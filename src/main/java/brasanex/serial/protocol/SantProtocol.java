@@ -5,9 +5,9 @@ import brasanex.serial.command.ComCommand;
 abstract class SantProtocol extends Protocol
 {
 
-  public SantProtocol(String _pi)
+  public SantProtocol(String pi)
   {
-    super(_pi);
+    super(pi);
   }
 
   @Override

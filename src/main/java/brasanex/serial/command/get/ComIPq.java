@@ -15,17 +15,17 @@ public class ComIPq extends GetCommand {
             return ;
         }
         
-        char normal = recv.charAt(2);
+        char range = recv.charAt(2);
         
         received = true;
         
-        if(normal == 'N') {
+        if(range == 'N') {
             buffer.putData(ConstData.INPUT_RANGE_SETTING,
                 new Integer(0));
-        } else if(normal == 'W') {
+        } else if(range == 'W') {
             buffer.putData(ConstData.INPUT_RANGE_SETTING,
                 new Integer(1));
-        } else if(normal == 'G') {
+        } else if(range == 'G') {
             buffer.putData(ConstData.INPUT_RANGE_SETTING,
                 new Integer(2));
         } else {

@@ -47,8 +47,8 @@ public class ComRELAYconnect extends GetCommand {
 			//	设备对AS400的发送适当的BREAK信号。
 			if(strict || !sp.isRI()) {
 				sp.sendBreak(500);
-				synchronized(lock1) {
-					lock1.wait(3000);	//	同步。
+				synchronized(breakLock) {
+					breakLock.wait(3000);	//	同步。
 				}
 				//	如果不收到break事件，则退出
 				if(!receiveBreak) return false;
@@ -76,14 +76,14 @@ public class ComRELAYconnect extends GetCommand {
 	}
 
 	private boolean receiveBreak;
-	private Object lock1 = new Object();
+	private Object breakLock = new Object();
 
 	public void serialEvent(SerialPortEvent spe, CommPort cp) {
 		int et = spe.getEventType();
 		if(et==SerialPortEvent.RI) {
 			receiveBreak = true;
-			synchronized(lock1) {
-				lock1.notify();
+			synchronized(breakLock) {
+				breakLock.notify();
 			}
 		}
 	}

@@ -22,7 +22,7 @@ abstract class Warning {
         return table3;
     }
 
-    protected abstract Set getWarning(String warning, String cpuType);
+    protected abstract Set getWarning(String warning, String pi);
 
     public void processWarning(CDataBuffer dbuf, String warning) {
         Set set = getWarning(warning, dbuf.getPi());

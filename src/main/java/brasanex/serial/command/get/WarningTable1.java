@@ -40,7 +40,7 @@ class WarningTable1 extends Warning {
         table.put("31", new GenWarning(ConstTrap.ID_eventLoadUnbalance));
     }
 
-    protected Set getWarning(String warning, String cpuType) {
+    protected Set getWarning(String warning, String pi) {
         Set set = new HashSet();
 
         if (warning.length() != 8 || warning.indexOf('-') >= 0) {
@@ -62,7 +62,7 @@ class WarningTable1 extends Warning {
 
                     if ("32".equals(output)) {
                         output = "16";
-                    } else if (Protocol.PI_3A3.equals(cpuType) && "20".equals(output)) {
+                    } else if (Protocol.PI_3A3.equals(pi) && "20".equals(output)) {
                         output = "02";
                     }
                     set.add(output);

@@ -56,7 +56,7 @@ class WarningTable3 extends Warning {
         table.put("21", new GenWarning(ConstTrap.ID_ushaUpsRedundancyloss));
     }
 
-    protected Set getWarning(String warning, String cpuType) {
+    protected Set getWarning(String warning, String pi) {
         Set set = new HashSet();
 
         if (warning.length() != 8 || warning.indexOf('-') >= 0) {

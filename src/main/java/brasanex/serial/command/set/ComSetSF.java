@@ -17,8 +17,8 @@ public class ComSetSF extends SetCommand {
 
     public void processValue(CDataBuffer buf, String value) throws NumberFormatException {
         CAddress addr = getAddress();
-        ComCommand sdqCom = new ComSFq();
-        sdqCom.setAddress(addr);
-        commPort.sendCommand(sdqCom);
+        ComCommand sfqCom = new ComSFq();
+        sfqCom.setAddress(addr);
+        commPort.sendCommand(sfqCom);
     }
 }

@@ -17,8 +17,8 @@ public class ComSetSL extends SetCommand {
     public void processValue(CDataBuffer buf, String value)
             throws NumberFormatException {
         CAddress addr = getAddress();
-        ComCommand sdqCom = new ComSLq();
-        sdqCom.setAddress(addr);
-        commPort.sendCommand(sdqCom);
+        ComCommand slqCom = new ComSLq();
+        slqCom.setAddress(addr);
+        commPort.sendCommand(slqCom);
     }
 }

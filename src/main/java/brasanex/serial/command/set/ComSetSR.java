@@ -18,8 +18,8 @@ public class ComSetSR extends SetCommand {
     public void processValue(CDataBuffer buf, String value)
             throws NumberFormatException {
         CAddress addr = getAddress();
-        ComCommand sdqCom = new ComSRq();
-        sdqCom.setAddress(addr);
-        commPort.sendCommand(sdqCom);
+        ComCommand srqCom = new ComSRq();
+        srqCom.setAddress(addr);
+        commPort.sendCommand(srqCom);
     }
 }
