@@ -64,7 +64,7 @@ public class SendData implements java.lang.Cloneable {
             o = super.clone();
         } catch (CloneNotSupportedException e) {
         }
-        return (SendData) o;
+        return o;
     }
 
     public String toString() {

@@ -27,8 +27,6 @@ public class ComQUPS extends ComFujiBase {
 
 		String s=cmc.substring(0, 32).trim();
 		data.setStringValue(ConstRmi.Model, s);
-		char c33 = cmc.charAt(33);
-		char c35 = cmc.charAt(35);
 		char c37 = cmc.charAt(37);
 		int value = 1;
 		if (c37 == '2') {

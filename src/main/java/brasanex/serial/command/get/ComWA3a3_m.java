@@ -12,7 +12,7 @@ public class ComWA3a3_m extends ComWA3c3 {
 		s = this.generalTrimCmc(s, 2);
 
 		String addr = this.getAddress().getModuleAddr();
-		if( !addr.equals( new StringBuffer().append(s.substring(0, 2)).append(",").append(s.substring(3, 5)).toString() ) ) return;
+		if( !addr.equals( s.substring(0, 2) + "," + s.substring(3, 5) ) ) return;
 
 		ctx = ctx.getModuleInfo(addr);
 		if(ctx == null) return;

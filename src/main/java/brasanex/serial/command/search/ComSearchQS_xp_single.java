@@ -37,9 +37,9 @@ public class ComSearchQS_xp_single extends SearchCommand{
                 char c=value.charAt(19-i-1);
                 int d=0;
                 if(c>'9')
-                    d=(int)(c-'A')+10;
+                    d=(c-'A')+10;
                 else
-                    d=(int)(c-'0');
+                    d=(c-'0');
                 if(d<0||d>15)
                     return;
                 String word=numWords[d];
