@@ -30,7 +30,7 @@ public abstract class XpcCommand extends ComCommand {
     public void initBuffer() {
         this.reply = false;
     }
-    //hàm clone
+    //clone
     public Object clone() {
         XpcCommand s = (XpcCommand)super.clone();
         if (this.address != null)
@@ -130,17 +130,17 @@ public abstract class XpcCommand extends ComCommand {
         return null;
     }
 
-    //Gửi lệnh
+    //send the command
     private void sendCommand(CommPort comPort, byte[] data, int len) throws IOException {
 
         SerialPort serialPort = comPort.getSerialPort();
-        //nếu trong commport tồn tại 1 serial port
+        //if the comm port has a serial port
         if (serialPort != null) {
-            //tạo 1 output stream mới từ serial port trong commport
+            //a new output stream from the comm port's serial port
             java.io.OutputStream ostream = serialPort.getOutputStream();
-            //ghi data
+            //write the data
             ostream.write(data, 0, len);
-            //gửi dữ liệu đi
+            //send it
             ostream.flush();
             synchronized (this) {
                 try {
