@@ -34,7 +34,7 @@ public abstract class SearchCommand extends SantCommand {
 	 * 
 	 * @param dataBuffer
 	 */
-	public void processValue(CDataBuffer dataBuffer, String Value)
+	public void processValue(CDataBuffer dataBuffer, String value)
 			throws NumberFormatException {
 
 	}

@@ -21,7 +21,7 @@ public abstract class SetCommand extends SantCommand {
 	 * 
 	 * @param dataBuffer
 	 */
-	public void processValue(CDataBuffer dataBuffer, String Value)
+	public void processValue(CDataBuffer dataBuffer, String value)
 			throws NumberFormatException {
 	}
 

@@ -37,11 +37,11 @@ public class ComAS400batlow extends GetCommand {
     	if(dev != null) {
     		IofileData dat = dev.getGenData();
     		if(dat instanceof CDataBuffer) {
-    			CDataBuffer i = (CDataBuffer)dat;
+    			CDataBuffer buf = (CDataBuffer)dat;
     			if(val != 0) {
-    				i.setBatstatus(BATSTATUS_LOW);
+    				buf.setBatstatus(BATSTATUS_LOW);
     			} else {
-    				i.clearBatstatus(BATSTATUS_LOW);
+    				buf.clearBatstatus(BATSTATUS_LOW);
     			}
     		}
         }

@@ -31,11 +31,11 @@ public class ComAS400upson extends GetCommand {
     	if(dev != null) {
     		IofileData dat = dev.getGenData();
     		if(dat instanceof CDataBuffer) {
-    			CDataBuffer i = (CDataBuffer)dat;
+    			CDataBuffer buf = (CDataBuffer)dat;
     			if(val != 0) {
-                    i.setOutsource(OUTSOURCE_NORMAL);
+                    buf.setOutsource(OUTSOURCE_NORMAL);
                 } else {
-                    i.setOutsource(OUTSOURCE_BYPASS);
+                    buf.setOutsource(OUTSOURCE_BYPASS);
                 }
     		}
         }

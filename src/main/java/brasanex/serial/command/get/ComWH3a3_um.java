@@ -43,12 +43,12 @@ public class ComWH3a3_um extends GetCommand {
         dbuf.setModel(model.substring(0, 14).trim());
 
         // 各类型模块容量
-        int[] param = dbuf.getTypeCapas();
-        param[0] = 1000 * parseInt(model.substring(15, 17).trim());
-        param[1] = 1000 * parseInt(model.substring(18, 20).trim());
-        param[2] = 1000 * parseInt(model.substring(21, 23).trim());
-        param[3] = 1000 * parseInt(model.substring(24, 26).trim());
-        param[4] = 1000 * parseInt(model.substring(27, 30).trim());
+        int[] typeCapas = dbuf.getTypeCapas();
+        typeCapas[0] = 1000 * parseInt(model.substring(15, 17).trim());
+        typeCapas[1] = 1000 * parseInt(model.substring(18, 20).trim());
+        typeCapas[2] = 1000 * parseInt(model.substring(21, 23).trim());
+        typeCapas[3] = 1000 * parseInt(model.substring(24, 26).trim());
+        typeCapas[4] = 1000 * parseInt(model.substring(27, 30).trim());
 
         value = value.substring(43);
         String[] paramStr = value.split(" ");
