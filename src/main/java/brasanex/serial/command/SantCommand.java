@@ -197,9 +197,9 @@ public abstract class SantCommand extends ComCommand {
 			if (device != null) {
 				try {
 					// 通过device对于地址的分析，用于处理多设备情形。
-					IofileData obj = device.getGenData();
-					if (obj instanceof CDataBuffer) {
-						dataBuffer = (CDataBuffer) obj;
+					IofileData genData = device.getGenData();
+					if (genData instanceof CDataBuffer) {
+						dataBuffer = (CDataBuffer) genData;
 						processValue(dataBuffer, value);
 					} else {
 						processValue(dataBuffer, value);

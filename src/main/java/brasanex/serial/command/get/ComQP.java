@@ -58,9 +58,9 @@ public class ComQP extends GetCommand implements ConstData {
 			} else if(c == 'd') {
 				value = new Boolean(false);
 			} else {
-				Object obj = statusMap.get( String.valueOf(c) );
-				if(value!=null && obj!=null) {
-					ctx.putData( (Integer)obj, value );
+				Object dataKey = statusMap.get( String.valueOf(c) );
+				if(value!=null && dataKey!=null) {
+					ctx.putData( (Integer)dataKey, value );
 				}
 			}
 		}

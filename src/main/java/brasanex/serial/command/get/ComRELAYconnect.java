@@ -39,7 +39,7 @@ public class ComRELAYconnect extends GetCommand {
 			sp.notifyOnDSR(true);
 			sp.notifyOnRingIndicator(true);
 			sp.notifyOnCarrierDetect(true);
-		} catch(Exception _ex) { }
+		} catch(Exception e) { }
 
 		try {
 			sp.setRTS(true);
@@ -68,7 +68,7 @@ public class ComRELAYconnect extends GetCommand {
 			if(sp.isDSR()) return false;
 			if(!sp.isCD() && cd) return false;
 
-		} catch(Exception _ex) {
+		} catch(Exception e) {
 			return false;
 		}
 
