@@ -37,11 +37,11 @@ public class ComAS400batlow extends GetCommand {
     	if(dev != null) {
     		IofileData dat = dev.getGenData();
     		if(dat instanceof CDataBuffer) {
-    			CDataBuffer i = (CDataBuffer)dat;
+    			CDataBuffer buf = (CDataBuffer)dat;
     			if(val != 0) {
-    				i.setBatstatus(3);
+    				buf.setBatstatus(BATSTATUS_LOW);
     			} else {
-    				i.clearBatstatus(3);
+    				buf.clearBatstatus(BATSTATUS_LOW);
     			}
     		}
         }

@@ -4,6 +4,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import brasanex.event.ConstTrap;
+import brasanex.serial.ConstUpsStatus;
+import brasanex.serial.protocol.Protocol;
 
 class WarningTable1 extends Warning {
 
@@ -26,8 +28,8 @@ class WarningTable1 extends Warning {
 
         table.put("07", new GenWarning(ConstTrap.ID_ushaUpsMain1phaseerror));
 
-        table.put("10", new BatStatus(4));
-        table.put("11", new BatStatus(3));
+        table.put("10", new BatStatus(ConstUpsStatus.BATSTATUS_DEPLETED));
+        table.put("11", new BatStatus(ConstUpsStatus.BATSTATUS_LOW));
 
         table.put("13", new GenWarning(ConstTrap.ID_ushaUpsBatteryOpen));
 
@@ -38,7 +40,7 @@ class WarningTable1 extends Warning {
         table.put("31", new GenWarning(ConstTrap.ID_eventLoadUnbalance));
     }
 
-    protected Set getWarning(String warning, String cpuType) {
+    protected Set getWarning(String warning, String pi) {
         Set set = new HashSet();
 
         if (warning.length() != 8 || warning.indexOf('-') >= 0) {
@@ -60,7 +62,7 @@ class WarningTable1 extends Warning {
 
                     if ("32".equals(output)) {
                         output = "16";
-                    } else if ("08".equals(cpuType) && "20".equals(output)) {
+                    } else if (Protocol.PI_3A3.equals(pi) && "20".equals(output)) {
                         output = "02";
                     }
                     set.add(output);

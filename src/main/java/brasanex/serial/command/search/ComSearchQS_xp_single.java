@@ -24,7 +24,7 @@ public class ComSearchQS_xp_single extends SearchCommand{
             CAddress addr=this.getAddress();
             addr.setParallelAddr("");
 		    if(this.commPort.getDeviceManager().getDevice(addr)==null){
-                this.addDevice(addr,Protocol.getProtocol("09"));
+                this.addDevice(addr,Protocol.getProtocol(Protocol.PI_XP));
                 ((CDeviceManager)this.commPort.getDeviceManager()).removeXP_ParallelDevice(addr);
                 CCommEnumerator.getInstance().write();                
 		    }
@@ -37,9 +37,9 @@ public class ComSearchQS_xp_single extends SearchCommand{
                 char c=value.charAt(19-i-1);
                 int d=0;
                 if(c>'9')
-                    d=(int)(c-'A')+10;
+                    d=(c-'A')+10;
                 else
-                    d=(int)(c-'0');
+                    d=(c-'0');
                 if(d<0||d>15)
                     return;
                 String word=numWords[d];
@@ -51,7 +51,7 @@ public class ComSearchQS_xp_single extends SearchCommand{
                         deviceCount++;
                         if(this.commPort.getDeviceManager().getDevice(a)!=null)
                             continue;
-                        this.addDevice(a,Protocol.getProtocol("09"));
+                        this.addDevice(a,Protocol.getProtocol(Protocol.PI_XP));
                         ((CDeviceManager)this.commPort.getDeviceManager()).removeXP_SingleDevice(addr);
                         flush=true;
                     }else{
