@@ -55,13 +55,13 @@ public class HidApiWrapper implements HidApi ,XCPConst_Error,XCPConst_I{
 	}
 	public  int i_Get(int tiref,XCPData data){
 		if(api==null){
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		}
 		return api.i_Get(tiref, data);
 	}
 	public  int i_Set(int tiref, int msec){
 		if(api==null){
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		}
 		return api.i_Set(tiref, msec);
 	}

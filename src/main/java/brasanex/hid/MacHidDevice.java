@@ -37,14 +37,14 @@ public class MacHidDevice extends MacLibUsb implements HidApi, XCPConst_Error
 	public int getValue(int key, XCPData value)
 	{
 		if(handle==HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		return super.getValue(handle, key, value);
 	}
 	
 	public int setValue(int key, int value)
 	{
 		if(handle==HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 
 		return super.setValue(handle, key, value);
 	}
@@ -52,9 +52,9 @@ public class MacHidDevice extends MacLibUsb implements HidApi, XCPConst_Error
 	public int getString(int key, byte [] value, int length)
 	{
 		if(handle==HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 
-		return 7;
+		return XCPERR_CONNNOTOPEN;
 	}
 	
 	public int findAllUsb(XCPDeviceData[] device, int size, short [] matchers)
@@ -70,10 +70,10 @@ public class MacHidDevice extends MacLibUsb implements HidApi, XCPConst_Error
 		close();
 		handle = createHandle();
 		if(handle == HANDLE_INVALID)				
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		
 		int res =  connect(vendorid, productid, serialnumber,handle);	
-		if(res == 0)
+		if(res == XCPERR_NOERROR)
 		{
 			if(notify!=null)
 			{
@@ -100,7 +100,7 @@ public class MacHidDevice extends MacLibUsb implements HidApi, XCPConst_Error
 	public int i_Get(int key, XCPData value)
 	{
 		if(handle == HANDLE_INVALID)				
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		
 		value.varType = 2;
 		return super.getValue(handle, key, value);
@@ -108,7 +108,7 @@ public class MacHidDevice extends MacLibUsb implements HidApi, XCPConst_Error
 	public int i_Set(int key, int	value)
 	{
 		if(handle == HANDLE_INVALID)				
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		
 		return super.setValue(handle, key, value);
 	}

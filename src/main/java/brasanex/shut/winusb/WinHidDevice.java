@@ -31,7 +31,7 @@ public class WinHidDevice extends WinLibUsb implements HidApi, XCPConst_Error
 	public int getValue(int hid, XCPData data)
 	{
 		if(handle==HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		else
 			return super.getValue(handle, hid, data);
 	}
@@ -39,7 +39,7 @@ public class WinHidDevice extends WinLibUsb implements HidApi, XCPConst_Error
 	public int setValue(int hid, int value)
 	{
 		if(handle==HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		else
 			return super.setValue(handle, hid, value);
 	}
@@ -47,7 +47,7 @@ public class WinHidDevice extends WinLibUsb implements HidApi, XCPConst_Error
 	public int getString(int hid, byte[] data, int data_len)
 	{
 		if(handle==HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		else
 			return super.getString(handle, hid, data, data_len);
 	}
@@ -62,7 +62,7 @@ public class WinHidDevice extends WinLibUsb implements HidApi, XCPConst_Error
 		close();
 		handle = createHandle();
 		if(handle == HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		return connect(vid, pid, serial, handle);
 	}
 
@@ -76,7 +76,7 @@ public class WinHidDevice extends WinLibUsb implements HidApi, XCPConst_Error
 	public int i_Get(int index, XCPData data)
 	{
 		if(handle==HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 
 		data.varType = 2;
 		return getValue(handle, index, data);
@@ -85,7 +85,7 @@ public class WinHidDevice extends WinLibUsb implements HidApi, XCPConst_Error
 	public int i_Set(int index, int value)
 	{
 		if(handle==HANDLE_INVALID)
-			return 7;
+			return XCPERR_CONNNOTOPEN;
 		return setValue(handle, index, value);
 	}
 

@@ -37,21 +37,21 @@ public class AlarmSpecial implements XCPConst_Error, XCPConst_I, XCPConst_Alarm
 
 	public static int getSpecialAlarm(XcpShutDevice xh, int code, XcpDataItem item, HIDData hd, XCPData data)
 	{
-		int re = 32;
+		int re = XCPERR_ALARMNOTSUPPORTED;
 		switch(code)
 		{
 		case 172:
 		case 173:
 			//先取使能标志
 			re = xh.i_IS(18, 0, 0, 0, data);
-			if(re != 0)
+			if(re != XCPERR_NOERROR)
 				break;
 
 			try
 			{
 				boolean bf = data.getBooleanValue();
 				re = xh.getInt(item, hd, data);
-				if(re == 0)
+				if(re == XCPERR_NOERROR)
 				{
 					//在 不超长 关时,不产生报警
 					//在 不超短 开时,不产生报警

@@ -31,7 +31,7 @@ public class XcpApiWrapper implements XcpApi, XCPConst_Error, XCPConst_I
 
             api = new XcpShutDevice(addr);
             int re = api.search(pollType, addr, model_sub, connectRate, connectStyle, password);
-            if (re == 0)
+            if (re == XCPERR_NOERROR)
             {
                 return re;
             }
@@ -66,7 +66,7 @@ public class XcpApiWrapper implements XcpApi, XCPConst_Error, XCPConst_I
     public int expireBlock(int code, int from_i, byte[] info)
     {
         if (api == null)
-            return 7;
+            return XCPERR_CONNNOTOPEN;
         return api.expireBlock(code, from_i, info);
     }
 
@@ -116,28 +116,28 @@ public class XcpApiWrapper implements XcpApi, XCPConst_Error, XCPConst_I
     public int i_Control(int type, int value, long timeout, long param2) throws XCPException
     {
         if (api == null)
-            return 7;
+            return XCPERR_CONNNOTOPEN;
         return api.i_Control(type, value, timeout, param2);
     }
 
     public int i_Get(int instance, int get, int param1, int param2, XCPData value)
     {
         if (api == null)
-            return 7;
+            return XCPERR_CONNNOTOPEN;
         return api.i_Get(instance, get, param1, param2, value);
     }
 
     public int i_IS(int index, long param1, long param2, int param3, XCPData answer)
     {
         if (api == null)
-            return 7;
+            return XCPERR_CONNNOTOPEN;
         return api.i_IS(index, param1, param2, param3, answer);
     }
 
     public int i_Set(int index, long param1, long param2) throws XCPException
     {
         if (api == null)
-            return 7;
+            return XCPERR_CONNNOTOPEN;
         return api.i_Set(index, param1, param2);
     }
 
@@ -177,14 +177,14 @@ public class XcpApiWrapper implements XcpApi, XCPConst_Error, XCPConst_I
 
     public int searchOneUsb(int vendorId, int productId, String serialNum)
     {
-        return 7;
+        return XCPERR_CONNNOTOPEN;
     }
 
     public static void main(String[] args)
     {
         XcpApiWrapper wrapper = new XcpApiWrapper();
         int re = wrapper.search(1, "COM1", "", 0, 130, 4000);
-        if (re != 0)
+        if (re != XCPERR_NOERROR)
         {
             System.out.println("search no");
             wrapper.close();
@@ -210,7 +210,7 @@ public class XcpApiWrapper implements XcpApi, XCPConst_Error, XCPConst_I
     private static int my_get(XcpApi api, int i, int get, int p1, int p2, XCPData data)
     {
         int re1 = api.i_Get(i, get, p1, p2, data);
-        if (re1 != 0)
+        if (re1 != XCPERR_NOERROR)
             System.out.println("get Error =" + re1);
         else
             System.out.println("i_Get: " + i + "," + get + "=" + data);
@@ -221,7 +221,7 @@ public class XcpApiWrapper implements XcpApi, XCPConst_Error, XCPConst_I
     private static int my_is(XcpApi api, int index, int i, int get, int p1, XCPData data)
     {
         int re1 = api.i_IS(index, i, get, p1, data);
-        if (re1 != 0)
+        if (re1 != XCPERR_NOERROR)
             System.out.println("get Error =" + re1);
         else
             System.out.println("i_Is: " + index + "," + i + "=" + data);

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 import brasanex.serial.xcp.XCPConst_Alarm;
+import brasanex.serial.xcp.XCPConst_Error;
 import brasanex.serial.xcp.XCPConst_I;
 import brasanex.serial.xcp.XCPConst_Meter;
 import brasanex.serial.xcp.XCPData;
@@ -503,7 +504,7 @@ XCPConst_I, XCPConst_Meter, XCPConst_Alarm {
             HIDData hidData = item.getParsedHidData(device.getPathData(), 0);
             int r = 0;
             if (hidData == null){
-                r = 25;
+                r = XCPConst_Error.XCPERR_ACTIONNOTSUPPORTED;
                 System.out.println("     " + XcpErrorMes.getErrorMes(r));
             } else {
                 System.out.println(hidData.toString());
