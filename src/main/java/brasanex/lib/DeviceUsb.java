@@ -57,7 +57,7 @@ public class DeviceUsb extends LibUsb implements PowerDeviceId
 			closeDevice();			
 			handle = super.open(matchers,matchers.length/2);
 			
-			if(handle == 0)
+			if(handle == HANDLE_INVALID)
 			{
 				Tool.sleep(12000);
 				handle = super.open(matchers,matchers.length/2);

@@ -1,5 +1,6 @@
 package brasanex.lib;
 
+import brasanex.hid.HIDConst_I;
 import brasanex.serial.xcp.XCPData;
 import brasanex.serial.xcp.XCPDeviceData;
 
@@ -13,10 +14,10 @@ public class WinLibUsb
 	
 	private final static short[] matchers  =
 	{
-		0x06da, 	(short)0xffff,
-		0x592,		(short)0xffff,
-		0x463,		(short)0xffff,
-		0x2e66,   (short)0x0000
+		PowerDeviceId.VID_PTEC, 	(short)0xffff,
+		PowerDeviceId.VID_PWARE,		(short)0xffff,
+		PowerDeviceId.VID_MGE,		(short)0xffff,
+		PowerDeviceId.VID_SLC,   (short)0x0000
 	};
 	
 	protected native int findUsb(XCPDeviceData[] devices, int maxCount, short[] matchers ,int length);
@@ -75,13 +76,13 @@ public class WinLibUsb
 				System.out.println("expiredAllData "+b);
 				XCPData rd = new XCPData();
 				rd.varType = 2;
-				rcode = wlu.setValue(handle, 85, 3);
+				rcode = wlu.setValue(handle, HIDConst_I.POWERCONVERTER_INPUT1_MODE, 3);
 				System.out.println("setValue:"+rcode);
 				boolean c=true;
 				while(c)
 				{
 					wlu.expiredAllData(handle);
-					rcode = wlu.getValue(handle,62,rd);
+					rcode = wlu.getValue(handle,HIDConst_I.POWERSUMMARY_SERIALNUMBER,rd);
 					System.out.println("POWERSUMMARY_SERIALNUMBER:"+rcode+":"+rd.getLongValue());
 					try
 					{

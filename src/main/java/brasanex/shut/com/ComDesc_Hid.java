@@ -7,7 +7,7 @@ public class ComDesc_Hid
     extends ComGet implements ConstDescriptor {
 
   public ComDesc_Hid() {
-    super( ShutTool.descHid, 0x09, 300);
+    super( ShutTool.descHid, LENGTH_HID_DESCRIPTOR, 300);
     byte command[] = getCommand();
     command[0] = (byte) 0x81;
     command[1] = (byte) 0x06;

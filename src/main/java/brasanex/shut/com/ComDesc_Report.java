@@ -11,7 +11,7 @@ public class ComDesc_Report
   private HIDParser parser;
 
   public ComDesc_Report( HIDParser parser) {
-    super( parser.getReportDesc(), 4096, SHUT_TIMEOUT * 50);
+    super( parser.getReportDesc(), HIDParser.REPORT_DSC_SIZE, SHUT_TIMEOUT * 50);
     this.parser = parser;
     byte command[] = getCommand();
     command[0] = (byte) 0x81;

@@ -6,6 +6,7 @@ import javax.comm.SerialPortEvent;
 
 import brasanex.serial.CommPort;
 import brasanex.serial.imp.LogComm;
+import brasanex.shut.ConstShut;
 
 public class ComSync extends ComShut {
   private byte[] sendData = new byte[1];
@@ -13,7 +14,7 @@ public class ComSync extends ComShut {
 
   public ComSync() {
     // SHUT sync token
-    sendData[0] = 22;
+    sendData[0] = ConstShut.SHUT_TOKEN_SYNC;
   }
 
   public void sendCommand(CommPort port) {

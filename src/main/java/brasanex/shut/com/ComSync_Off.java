@@ -6,6 +6,7 @@ import javax.comm.SerialPortEvent;
 
 import brasanex.serial.CommPort;
 import brasanex.serial.imp.LogComm;
+import brasanex.shut.ConstShut;
 
 public class ComSync_Off extends ComShut {
   private byte[] sendData = new byte[1];
@@ -13,7 +14,7 @@ public class ComSync_Off extends ComShut {
 
   public ComSync_Off() {
     // SHUT sync-off token
-    sendData[0] = 24;
+    sendData[0] = ConstShut.SHUT_TOKEN_SYNC_OFF;
   }
 
   public void sendCommand(CommPort port) {

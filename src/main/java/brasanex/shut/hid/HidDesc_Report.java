@@ -1,6 +1,7 @@
 package brasanex.shut.hid;
 
 import brasanex.log.Debug;
+import brasanex.lib.DeviceUsb;
 import brasanex.serial.CommPort;
 import brasanex.serial.imp.LogComm;
 import brasanex.shut.parser.ConstDescriptor;
@@ -10,7 +11,7 @@ public class HidDesc_Report extends HidGet implements ConstDescriptor {
   private HIDParser parser;
 
   public HidDesc_Report(HIDParser parser) {
-    super(4, 0, parser.getReportDesc(), 4096);
+    super(DeviceUsb.TYPE_DESCREPORT, 0, parser.getReportDesc(), HIDParser.REPORT_DSC_SIZE);
     this.parser = parser;
   }
 

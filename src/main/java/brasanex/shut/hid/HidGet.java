@@ -25,16 +25,16 @@ public abstract class HidGet extends HidShut implements ConstShut {
     DeviceUsb device = ( (HidPortShut) port).getDevice();
     len = 0;
     // type: 3 = HID descriptor, 4 = report descriptor, 2 = report, 5 = indexed string
-    if (type == 3) {
+    if (type == DeviceUsb.TYPE_DESCHID) {
       len = device.getHidDesc(buffer, bufLen);
       if (len == 0)
         len = 1;
     }
-    else if (type == 4)
+    else if (type == DeviceUsb.TYPE_DESCREPORT)
       len = device.getReportDesc(buffer, bufLen);
-    else if (type == 2)
+    else if (type == DeviceUsb.TYPE_FEATURE)
       len = device.getReport(type, reportId, buffer, bufLen);
-    else if (type == 5)
+    else if (type == DeviceUsb.TYPE_STRING)
       len = device.getIndexString(reportId, buffer, bufLen);
     if (len > 0) {
       received = true;

@@ -1,5 +1,6 @@
 package brasanex.shut.hid;
 
+import brasanex.lib.DeviceUsb;
 import brasanex.serial.CommPort;
 import brasanex.shut.parser.ConstDescriptor;
 import brasanex.shut.parser.Report;
@@ -9,7 +10,7 @@ public class HidGet_Int
   private Report report;
 
   public HidGet_Int(Report r) {
-    super(2, r.getReportId(), r.getBuffer(), r.getSize());
+    super(DeviceUsb.TYPE_FEATURE, r.getReportId(), r.getBuffer(), r.getSize());
     report = r;
   }
 

@@ -10,7 +10,7 @@ import brasanex.shut.parser.ConstDescriptor;
 import brasanex.shut.parser.Report;
 
 public class HidPut_Int extends HidShut implements ConstShut,ConstDescriptor {
-  private int type = 2;
+  private int type = DeviceUsb.TYPE_FEATURE;
   private int reportId;
   private byte buffer[];
   private int bufLen;
@@ -24,7 +24,7 @@ public class HidPut_Int extends HidShut implements ConstShut,ConstDescriptor {
   public void sendCommand(CommPort port) {
     DeviceUsb device = ( (HidPortShut) port).getDevice();
     int len = 0;
-    if (type == 2) {
+    if (type == DeviceUsb.TYPE_FEATURE) {
       len = device.setReport(type, reportId, buffer, bufLen);
     }
     if (len > 0) {

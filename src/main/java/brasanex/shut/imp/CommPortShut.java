@@ -15,7 +15,7 @@ public class CommPortShut extends CommPortRun implements RealSender {
   private static final long serialVersionUID = 1L;
 
   public static final int REPORT_SIZE = 255;
-  private byte[] reportBuf = new byte[255];
+  private byte[] reportBuf = new byte[REPORT_SIZE];
 
   public CommPortShut(CommMessage commMes) {
     super(commMes);

@@ -72,23 +72,23 @@ public class CommShutDevice extends ShutDevice {
     HIDData hidData = pathData.getHIDData(path);
     int reportId = hidData.getReportId();
     if (reportId <= 0)
-      return -1000;
+      return DEFAULT_INT;
     Report report = reportMap.getReport(reportId);
     if (report == null)
-      return -1000;
+      return DEFAULT_INT;
     if (!report.isValid()) {
       ComGet_Int get_Int = new ComGet_Int(report);
       commPort.sendCommand(get_Int);
 
       if (!get_Int.isReceived())
-        return -1000;
+        return DEFAULT_INT;
     }
     return report.getValue(hidData);
   }
 
   public String getString(String path) {
     int index = getInt(path);
-    if (index == -1000)
+    if (index == DEFAULT_INT)
       return null;
     byte[] data = new byte[128];
     ComGet_Str get_str = new ComGet_Str(index, data, data.length);

@@ -79,18 +79,18 @@ public class ShutHidDevice extends ShutDevice
 		HIDData hiData = pathData.getHIDData(key);
 		int reportId = hiData.getReportId();
 		if (reportId <= 0) 
-			return -1000;
+			return DEFAULT_INT;
 		
 		Report report = reportMap.getReport(reportId);
 		if (report == null)
-			return -1000;
+			return DEFAULT_INT;
 
 		// get report if not valid
 		if (!report.isValid()) {
 			HidGet_Int getInt = new HidGet_Int(report);
 			hidPort.sendCommand(getInt);
 			if (!getInt.isReceived()) 
-				return -1000;
+				return DEFAULT_INT;
 		}
 		
 		return report.getValue(hiData);
@@ -104,7 +104,7 @@ public class ShutHidDevice extends ShutDevice
 	public String getString(String key) 
 	{
 		int winIndex = getInt(key);
-		if (winIndex == -1000)
+		if (winIndex == DEFAULT_INT)
 			return null;
 		byte[] data = new byte[128];
 		HidGet_Str getStr = new HidGet_Str(winIndex, data, data.length);  

@@ -265,10 +265,10 @@ public class HIDParser
     if (reportId < 0 || reportId >= MAX_REPORT) {
       return 0;
     }
-    if (type == 0xB0) {
+    if (type == ITEM_FEATURE) {
       return offsetTab[0][reportId];
     }
-    if (type == 0x80) {
+    if (type == ITEM_INPUT) {
       return offsetTab[1][reportId];
     }
     return 0;
@@ -277,10 +277,10 @@ public class HIDParser
     if (reportId < 0 || reportId >= MAX_REPORT) {
       return;
     }
-    if (type == 0xB0) {
+    if (type == ITEM_FEATURE) {
       offsetTab[0][reportId] += size;
     }
-    else if (type == 0x80) {
+    else if (type == ITEM_INPUT) {
       offsetTab[1][reportId] += size;
     }
   }

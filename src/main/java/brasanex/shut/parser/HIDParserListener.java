@@ -15,7 +15,7 @@ public class HIDParserListener
   public void parsedHIDData(HIDParser parser) {
     Collection hidDatas = pathData.getHIDDatas();
     HIDData data = parser.getData();
-    if (data.getType() == 0xB0) { // feature
+    if (data.getType() == ITEM_FEATURE) { // feature
       for (Iterator i = hidDatas.iterator(); i.hasNext();) {
         HIDData hd = (HIDData)i.next();
         if (!hd.getParsed() && hd.getPath().equals(data.getPath())) {
