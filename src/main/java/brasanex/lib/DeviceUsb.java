@@ -29,7 +29,7 @@ public class DeviceUsb extends LibUsb implements PowerDeviceId
 	};
 	
 	private long handle;
-	private XCPDeviceData deviceData = new XCPDeviceData();;
+	private XCPDeviceData deviceData = new XCPDeviceData();
 
 	private static Object usbSearchLock = new Object();
 	public DeviceUsb()

@@ -1385,8 +1385,7 @@ new String("Reserved_Reserved_DSP_Upgrade_MGE"),
 				}
 				// insert the XCP path as a comment right after the "String" keyword
 				int pos = line2.indexOf("String")+ 6;
-				pw.println(new StringBuffer().append(line2.substring(0, pos)).
-						append("/*").append(line1).append("*/").append(line2.substring(pos)).toString());
+				pw.println(line2.substring(0, pos) + "/*" + line1 + "*/" + line2.substring(pos));
 			}
 			pw.flush();
 			
@@ -1430,7 +1429,7 @@ new String("Reserved_Reserved_DSP_Upgrade_MGE"),
 				pos = xcpName.indexOf("*/");
 				if(pos >= 0)
 					xcpName = xcpName.substring(pos + 2).trim();
-				pw.println(new StringBuffer().append("addItem(").append(xcpName).append(",\"").append(xcpName).append("\");//").toString());
+				pw.println("addItem(" + xcpName + ",\"" + xcpName + "\");//");
 			}
 			pw.flush();
 			
@@ -1449,8 +1448,7 @@ new String("Reserved_Reserved_DSP_Upgrade_MGE"),
 			int pos = wordPos(xcpLineMes, keys[i]);
 			int len = keys[i].length();
 			if(pos > 0) {
-				xcpLineMes = new StringBuffer().append(xcpLineMes.substring(0, pos)).
-					append(keys[i+1]).append(xcpLineMes.substring(pos + len)).toString();				
+				xcpLineMes = xcpLineMes.substring(0, pos) + keys[i+1] + xcpLineMes.substring(pos + len);				
 			}
 		}
 		return xcpLineMes;
@@ -1515,10 +1513,8 @@ new String("Reserved_Reserved_DSP_Upgrade_MGE"),
 				
 				path = replaceWithShutPath(path);
 				
-				pw1.println(new StringBuffer().append("public static final String ").
-						append(key).append(" = \"").append(key).append("\";//").append(++num).toString());
-				pw2.println(new StringBuffer().append("pathData.put(").append(key).
-						append(", new String[]").append(path).append(");//").append(num).toString());
+				pw1.println("public static final String " + key + " = \"" + key + "\";//" + (++num));
+				pw2.println("pathData.put(" + key + ", new String[]" + path + ");//" + num);
 			}
 			pw1.flush();
 			pw2.flush();
@@ -1570,8 +1566,7 @@ new String("Reserved_Reserved_DSP_Upgrade_MGE"),
 					return;
 				}
 				String id = line2.substring(0, pos2).trim();
-				pw.println(new StringBuffer().append("\"").append(line1).append("\",\"").append(id).
-						append("\",//").append(++num).toString());
+				pw.println("\"" + line1 + "\",\"" + id + "\",//" + (++num));
 			}
 			pw.flush();
 			System.out.println("OKOKOK");

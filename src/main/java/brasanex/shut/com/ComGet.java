@@ -164,7 +164,7 @@ public abstract class
       return sendRepeatNak( serial);
     }
 
-    lenCheck = (byte) ( (recFrame[SHUT_FRAME_LSBMSB]) & 0x0f);
+    lenCheck = (recFrame[SHUT_FRAME_LSBMSB]) & 0x0f;
     if( len < lenCheck + SHUT_FRAME_DATA + 1) {
       return sendRepeatNak( serial);
     }

@@ -67,10 +67,7 @@ public class HIDParser
   }
   private String getReportDescFile(String vendorId) {
     String fileName = vendorId.replaceAll("/", "_");
-    return new StringBuffer().append("config")
-                             .append(Tool.separator())
-                             .append(fileName)
-                             .append("_REPORT.des").toString();
+    return "config" + Tool.separator() + fileName + "_REPORT.des";
   }
   public boolean readReportDesc(String descFile) {
     InputStream in = null;

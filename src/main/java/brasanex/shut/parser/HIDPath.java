@@ -61,10 +61,10 @@ public class HIDPath
   }
   
   public String toString() {
-    String obj = new StringBuffer().append("size=").append(size).toString();
+    String str = "size=" + size;
     for (int i = 0; i< size; i++) {
-      obj = new StringBuffer().append(obj).append(".").append(nodes[i].toString()).toString();
+      str = str + "." + nodes[i].toString();
     }
-    return obj;
+    return str;
   }
 }

@@ -16,8 +16,7 @@ public class Report
     this.buffer[0] = (byte)reportId;
   }
   public String toString() {
-    return new StringBuffer().append("reportid=").append(reportId).append(", ")
-                            .append("size=").append(size).toString();
+    return "reportid=" + reportId + ", size=" + size;
   }
   public Object clone() {
     try {

@@ -400,7 +400,7 @@ public class XcpShutDevice implements XcpApi, XCPConst_Error, XCPConst_I
 	{
 		int repID = data.getReportId();
 		if (repID <= 0) return getNotSupport(subTree);
-		Report report = (Report) reportMap.getReport(repID);
+		Report report = reportMap.getReport(repID);
 
 		if (report == null) return getNotSupport(subTree);
 
@@ -425,7 +425,7 @@ public class XcpShutDevice implements XcpApi, XCPConst_Error, XCPConst_I
 	{
 		int repID = data.getReportId();
 		if (repID <= 0) return XCPERR_ACTIONNOTSUPPORTED;
-		Report report = (Report) reportMap.getReport(repID);
+		Report report = reportMap.getReport(repID);
 		if (report == null) return XCPERR_ACTIONNOTSUPPORTED;
 		int errcode = sendCommandEx(cFactory.createGet_Int(report));
 		if (errcode != XCPERR_NOERROR)

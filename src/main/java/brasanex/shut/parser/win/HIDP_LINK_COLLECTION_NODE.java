@@ -33,7 +33,7 @@ public class HIDP_LINK_COLLECTION_NODE extends WinParser {
 			case 4:NextSibling = value;break;
 			case 5:FirstChild = value;break;
 			// low byte holds the collection type, bit 8 the alias flag
-			case 6:CollectionType = (int)(value & 0x000000FF); 
+			case 6:CollectionType = (value & 0x000000FF); 
 					IsAlias = toBoolean((value >> 8) & 0x00000001);break;
 			case 7:UserContext = value;break;
 	    }

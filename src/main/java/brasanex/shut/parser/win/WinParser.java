@@ -17,7 +17,7 @@ public abstract class WinParser implements ParserI {
 		for(int i=0; i<bitSz.length;i++){
 			int value=0;
 			for(int w=0; w<bitSz[i];w++)
-				value += (int)(data[offset++] & 0x000000FF)<<(w*8);
+				value += (data[offset++] & 0x000000FF)<<(w*8);
 			setValue(i,value);
 		}
 		return true;
