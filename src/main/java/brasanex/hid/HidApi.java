@@ -4,13 +4,13 @@ import brasanex.serial.xcp.XCPData;
 import brasanex.serial.xcp.XCPDeviceData;
 
 public interface HidApi {
-	public int findAllUsb(XCPDeviceData[] data, int buff_length, short[] count);
-	public int openOneDevice(int index,int ucount,String ipName);
+	public int findAllUsb(XCPDeviceData[] devices, int maxCount, short[] matchers);
+	public int openOneDevice(int vendorId,int productId,String serialNumber);
 	public boolean expiredAllData();
-	public int i_Get(int tiref,XCPData data);
-	public int i_Set(int tiref, int msec);
+	public int i_Get(int key,XCPData data);
+	public int i_Set(int key, int value);
 	public int close();
 	
 	public int getDelay();
-	public void setDelay(int delata);
+	public void setDelay(int ms);
 }

@@ -9,7 +9,7 @@ import brasanex.tool.OSystem;
 
 public class HidApiWrapper implements HidApi ,XCPConst_Error,XCPConst_I{
 	private HidApi api;
-	public int findAllUsb(XCPDeviceData[] data, int buff_length, short[] count){
+	public int findAllUsb(XCPDeviceData[] devices, int maxCount, short[] matchers){
 		if(api!=null){
 			close();
 		}
@@ -22,9 +22,9 @@ public class HidApiWrapper implements HidApi ,XCPConst_Error,XCPConst_I{
 		}else{
 			return 0;
 		}
-		return api.findAllUsb(data, buff_length, count);
+		return api.findAllUsb(devices, maxCount, matchers);
 	}
-	public int openOneDevice(int index,int ucount,String ipName){
+	public int openOneDevice(int vendorId,int productId,String serialNumber){
 		if(api!=null){
 			close();
 		}
@@ -37,7 +37,7 @@ public class HidApiWrapper implements HidApi ,XCPConst_Error,XCPConst_I{
 		}else{
 			return 1;
 		}
-		return api.openOneDevice(index,ucount, ipName);
+		return api.openOneDevice(vendorId,productId, serialNumber);
 	}
 	public int close(){
 		int r = 0;
@@ -53,17 +53,17 @@ public class HidApiWrapper implements HidApi ,XCPConst_Error,XCPConst_I{
 		}
 		return false;
 	}
-	public  int i_Get(int tiref,XCPData data){
+	public  int i_Get(int key,XCPData data){
 		if(api==null){
 			return XCPERR_CONNNOTOPEN;
 		}
-		return api.i_Get(tiref, data);
+		return api.i_Get(key, data);
 	}
-	public  int i_Set(int tiref, int msec){
+	public  int i_Set(int key, int value){
 		if(api==null){
 			return XCPERR_CONNNOTOPEN;
 		}
-		return api.i_Set(tiref, msec);
+		return api.i_Set(key, value);
 	}
 	public int getDelay() {
 		if(api==null){
@@ -71,9 +71,9 @@ public class HidApiWrapper implements HidApi ,XCPConst_Error,XCPConst_I{
 		}
 		return api.getDelay();
 	}
-	public void setDelay(int delata) {
+	public void setDelay(int ms) {
 		if(api!=null){
-			api.setDelay(delata);
+			api.setDelay(ms);
 		}
 	}
 }

@@ -23,13 +23,13 @@ public class LinuxHidDevice implements HidApi, XCPConst_Error
 	{
 		return device.expiredAll();
 	}
-	public int i_Get(int commond, XCPData ret)
+	public int i_Get(int key, XCPData ret)
 	{
-		return device.i_Get(commond, ret);
+		return device.i_Get(key, ret);
 	}
-	public int i_Set(int commond, int value)
+	public int i_Set(int key, int value)
 	{
-		return device.i_Set(commond, value);
+		return device.i_Set(key, value);
 	}
 	
 	public int getDelay()

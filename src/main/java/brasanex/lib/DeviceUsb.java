@@ -107,17 +107,17 @@ public class DeviceUsb extends LibUsb implements PowerDeviceId
 			return -1;
 		return getReportDesc(handle,data,length);
 	}
-	public int getReport(int reportId, int reportType, byte[] data, int length)
+	public int getReport(int reportType, int reportId, byte[] data, int length)
 	{
 		if(handle==HANDLE_INVALID)
 			return -1;
-		return getReport(handle,reportId,reportType,data,length);
+		return getReport(handle,reportType,reportId,data,length);
 	}
-	public int setReport(int reportId, int reportType, byte[] data, int length )
+	public int setReport(int reportType, int reportId, byte[] data, int length )
 	{
 		if(handle==HANDLE_INVALID)
 			return -1;
-		return setReport(handle,reportId,reportType,data,length);
+		return setReport(handle,reportType,reportId,data,length);
 	}
 	public int getIndexString(int index, byte [] bytes, int length)
 	{

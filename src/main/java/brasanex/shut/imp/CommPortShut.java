@@ -62,9 +62,9 @@ public class CommPortShut extends CommPortRun implements RealSender {
     close();
     commMes.setProtocol(1);
     if (baudrate == 0) {
-      int[] dl = CommMessage.getBaudrates();
-      for (int i = 0; i < dl.length; i++) {
-        if (search(dl[i]))
+      int[] baudrates = CommMessage.getBaudrates();
+      for (int i = 0; i < baudrates.length; i++) {
+        if (search(baudrates[i]))
           return true;
       }
     }

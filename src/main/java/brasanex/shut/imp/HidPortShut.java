@@ -69,11 +69,11 @@ public class HidPortShut extends CommPortBase implements RealSender {
     return device.findAllUsb(list,size);
   }
 
-  public boolean openOneDevice(int index,int usbId,String tag){
-    return device.openOneDevice(index,usbId,tag);
+  public boolean openOneDevice(int vendorId,int productId,String serialNumber){
+    return device.openOneDevice(vendorId,productId,serialNumber);
   }
-  public int findAllUsb(XCPDeviceData[] list, int size, short[] statusList){
-    return device.findAllUsb(list,size,statusList);
+  public int findAllUsb(XCPDeviceData[] list, int size, short[] matchers){
+    return device.findAllUsb(list,size,matchers);
   }
 
   public static void main(String[] args) {

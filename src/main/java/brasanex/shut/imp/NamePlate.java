@@ -27,8 +27,8 @@ public class NamePlate {
     }
   }
 
-  public boolean i_Get(int offset, XCPData data) {
-    switch (offset) {
+  public boolean i_Get(int subTree, XCPData data) {
+    switch (subTree) {
       // number of outlets
       case 11:
         data.varType = 2;

@@ -4,9 +4,9 @@ import brasanex.serial.xcp.XCPData;
 
 public class AlarmItem_DelayCommand extends MeterAlarmItem
 {
-	public AlarmItem_DelayCommand(int rate, String pathHeader)
+	public AlarmItem_DelayCommand(int id, String pathName)
 	{
-		super(1, rate, pathHeader);
+		super(1, id, pathName);
 	}
 
 	public void fillData(int value, XCPData data)

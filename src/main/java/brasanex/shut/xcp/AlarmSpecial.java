@@ -35,7 +35,7 @@ public class AlarmSpecial implements XCPConst_Error, XCPConst_I, XCPConst_Alarm
 		return isSpe;
 	}
 
-	public static int getSpecialAlarm(XcpShutDevice xh, int code, XcpDataItem item, HIDData hd, XCPData data)
+	public static int getSpecialAlarm(XcpShutDevice device, int code, XcpDataItem item, HIDData hidData, XCPData data)
 	{
 		int re = XCPERR_ALARMNOTSUPPORTED;
 		switch(code)
@@ -43,31 +43,31 @@ public class AlarmSpecial implements XCPConst_Error, XCPConst_I, XCPConst_Alarm
 		case 172:
 		case 173:
 			//先取使能标志
-			re = xh.i_IS(18, 0, 0, 0, data);
+			re = device.i_IS(18, 0, 0, 0, data);
 			if(re != XCPERR_NOERROR)
 				break;
 
 			try
 			{
-				boolean bf = data.getBooleanValue();
-				re = xh.getInt(item, hd, data);
+				boolean enabled = data.getBooleanValue();
+				re = device.getInt(item, hidData, data);
 				if(re == XCPERR_NOERROR)
 				{
 					//在 不超长 关时,不产生报警
 					//在 不超短 开时,不产生报警
 					if(code == 172)
 					{
-						if(!bf)
+						if(!enabled)
 							data.boolValue = false;
 					} else
 					{
-						if(bf)
+						if(enabled)
 							data.boolValue = false;
 					}
 				}
-			} catch(Exception b)
+			} catch(Exception ex)
 			{
-				b.printStackTrace();
+				ex.printStackTrace();
 				re = XCPERR_DATAINVALID;
 			}
 

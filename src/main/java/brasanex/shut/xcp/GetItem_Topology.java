@@ -4,9 +4,9 @@ import brasanex.serial.xcp.XCPData;
 
 public class GetItem_Topology extends GetSetItem
 {
-	public GetItem_Topology(int get, int valueType, String[] pathNames, int instance, boolean zeroAll)
+	public GetItem_Topology(int get, int valueType, String[] pathNames, int rate, boolean zeroAll)
 	{
-		super(get, valueType, pathNames, instance, zeroAll);
+		super(get, valueType, pathNames, rate, zeroAll);
 	}
 
 	public void fillData(int value, XCPData data)

@@ -18,9 +18,9 @@ public class GetSetItem extends XcpDataItem
 	private HIDData[] hdatas;
 	boolean firstAll;	//是否以第0个路径代表全部
 
-	public GetSetItem(int get, int valueType, String[] xcpPathNames, int instance, boolean zeroAll)
+	public GetSetItem(int get, int valueType, String[] xcpPathNames, int rate, boolean zeroAll)
 	{
-		super(get, instance);
+		super(get, rate);
 		this.valueType = valueType;
 		firstAll = zeroAll;
 		//paths hdatas searched 一一对应,减少判断

@@ -6,21 +6,21 @@ import brasanex.shut.parser.HIDPathData;
 public class MeterAlarmItem extends XcpDataItem
 {
 	private int itemType;
-	private int option1;
+	private int id;
 
 	private String xcpPath;
 
 	private boolean searched;
 	private HIDData hdata;
 
-	public MeterAlarmItem(int item, int instance, String pathName)
+	public MeterAlarmItem(int item, int id, String pathName)
 	{
-		this(item, instance, pathName, 1);
+		this(item, id, pathName, 1);
 	}
-	public MeterAlarmItem(int item, int instance, String pathName, int rateType)
+	public MeterAlarmItem(int item, int id, String pathName, int rateType)
 	{
 		super(item, rateType);
-		option1 = instance;
+		this.id = id;
 		xcpPath = pathName;
 	}
 
@@ -52,7 +52,7 @@ public class MeterAlarmItem extends XcpDataItem
 
 	public String getPathMes()
 	{
-		String mes = XcpApiMessage.getMes(itemType, option1)+" "+toString()+"\n";
+		String mes = XcpApiMessage.getMes(itemType, id)+" "+toString()+"\n";
 		mes = mes+"  "+xcpPath+" = ";
 		String[] shexs = XcpPath2HidPath.getHidPaths(xcpPath);
 		if(shexs==null || shexs.length==0)

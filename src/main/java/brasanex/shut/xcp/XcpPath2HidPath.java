@@ -28,24 +28,24 @@ public class XcpPath2HidPath implements ConstXcpPath, ConstHidPath {
 		String[] phase = { "A", "B", "C" };
 		for (int i = 0; i < 3; i++) {
 			String p = "Phase[" + (i + 1) + "].";
-			boolean a = i == 0;
+			boolean first = i == 0;
 			put("XCPHID_PHASE" + phase[i] + "_INPUTVOLTS", PC_IN1 + p + "Voltage_MGE",
-				a ? PC_IN1 + "Voltage_MGE" : null, a ? "PowerConverter.Input.Voltage" : null, a ? "Input.Voltage" : null,
-				a ? "PowerSummary.Input.Voltage" : null);
-			put("XCPHID_PHASE" + phase[i] + "_INPUTCURRENT", PC_IN1 + p + "Current_MGE", a ? PC_IN1 + "Current_MGE" : null);
-			put("XCPHID_PHASE" + phase[i] + "_BYPASSVOLTS", PC_IN2 + p + "Voltage_MGE", a ? PC_IN2 + "Voltage_MGE" : null);
-			put("XCPHID_PHASE" + phase[i] + "_BYPASSCURRENT", PC_IN2 + p + "Current_MGE", a ? PC_IN2 + "Current_MGE" : null);
-			put("XCPHID_PHASE" + phase[i] + "_INVERTERVOLTS", PC_INV + p + "Voltage_MGE", a ? PC_INV + "Voltage_MGE" : null);
+				first ? PC_IN1 + "Voltage_MGE" : null, first ? "PowerConverter.Input.Voltage" : null, first ? "Input.Voltage" : null,
+				first ? "PowerSummary.Input.Voltage" : null);
+			put("XCPHID_PHASE" + phase[i] + "_INPUTCURRENT", PC_IN1 + p + "Current_MGE", first ? PC_IN1 + "Current_MGE" : null);
+			put("XCPHID_PHASE" + phase[i] + "_BYPASSVOLTS", PC_IN2 + p + "Voltage_MGE", first ? PC_IN2 + "Voltage_MGE" : null);
+			put("XCPHID_PHASE" + phase[i] + "_BYPASSCURRENT", PC_IN2 + p + "Current_MGE", first ? PC_IN2 + "Current_MGE" : null);
+			put("XCPHID_PHASE" + phase[i] + "_INVERTERVOLTS", PC_INV + p + "Voltage_MGE", first ? PC_INV + "Voltage_MGE" : null);
 			put("XCPHID_PHASE" + phase[i] + "_OUTPUTVOLTS", PC_OUT + p + "Voltage_MGE",
-				a ? PC_OUT + "Voltage" : null, a ? "Output.Voltage" : null);
-			put("XCPHID_PHASE" + phase[i] + "_LOADCURRENT", PC_OUT + p + "Current_MGE", a ? PC_OUT + "Current" : null);
+				first ? PC_OUT + "Voltage" : null, first ? "Output.Voltage" : null);
+			put("XCPHID_PHASE" + phase[i] + "_LOADCURRENT", PC_OUT + p + "Current_MGE", first ? PC_OUT + "Current" : null);
 			put("XCPHID_PHASE" + phase[i] + "_OUTPUTWATTS", PC_OUT + p + "ActivePower_MGE",
-				a ? PC_OUT + "ActivePower" : null, a ? "Output.ActivePower" : null);
+				first ? PC_OUT + "ActivePower" : null, first ? "Output.ActivePower" : null);
 			put("XCPHID_PHASE" + phase[i] + "_VA", PC_OUT + p + "ApparentPower_MGE",
-				a ? PC_OUT + "ApparentPower" : null, a ? "Output.ApparentPower" : null);
+				first ? PC_OUT + "ApparentPower" : null, first ? "Output.ApparentPower" : null);
 			put("XCPHID_PHASE" + phase[i] + "_PERCENTLOAD", PC_OUT + p + "PercentLoad_MGE",
-				a ? PS + "PercentLoad" : null, a ? "Output.PercentLoad" : null, a ? "OutletSystem.Outlet.PercentLoad" : null);
-			put("XCPHID_PHASE" + phase[i] + "_CF_OUT", PC_OUT + p + "PeakFactor_MGE", a ? PC_OUT + "PeakFactor" : null);
+				first ? PS + "PercentLoad" : null, first ? "Output.PercentLoad" : null, first ? "OutletSystem.Outlet.PercentLoad" : null);
+			put("XCPHID_PHASE" + phase[i] + "_CF_OUT", PC_OUT + p + "PeakFactor_MGE", first ? PC_OUT + "PeakFactor" : null);
 		}
 		String[] between = { "AB", "12", "BC", "23", "CA", "31" };
 		for (int i = 0; i < between.length; i += 2) {

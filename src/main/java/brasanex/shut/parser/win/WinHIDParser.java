@@ -9,11 +9,11 @@ public class WinHIDParser extends HIDParser {
 
 	private HIDP_CAPS cap ;
 	private ArrayList valueCaps;
-	private ArrayList CollectionNodes;
+	private ArrayList collectionNodes;
 	
 	public WinHIDParser(){
 		valueCaps = new ArrayList();
-		CollectionNodes = new ArrayList();	
+		collectionNodes = new ArrayList();	
 	}
 
 	public boolean parse(byte[] data){
@@ -44,7 +44,7 @@ public class WinHIDParser extends HIDParser {
 				HIDP_LINK_COLLECTION_NODE cn = new HIDP_LINK_COLLECTION_NODE();
 				System.arraycopy(data,offset,bCollNode,0,HIDP_LINK_COLLECTION_NODE.size);
 				cn.parse(bCollNode);
-				CollectionNodes.add(cn);
+				collectionNodes.add(cn);
 				offset+=HIDP_LINK_COLLECTION_NODE.size;
 			}
 		}
@@ -54,7 +54,7 @@ public class WinHIDParser extends HIDParser {
 	
 	public void reset(){
 		valueCaps.clear();
-		CollectionNodes.clear();
+		collectionNodes.clear();
 		super.reset();
 	}
 	
@@ -77,7 +77,7 @@ public class WinHIDParser extends HIDParser {
 	}
 
 	public ArrayList getCollectionNodes() {
-		return CollectionNodes;
+		return collectionNodes;
 	}
 
 }
