@@ -19,7 +19,7 @@ public class CommPortShut extends CommPortRun implements RealSender {
 
   public CommPortShut(CommMessage commMes) {
     super(commMes);
-    this.commMes.setProtocol(1);
+    this.commMes.setProtocol(CommMessage.PROTOCOL_RS232);
   }
   public byte[] getReportBuf(){return reportBuf;}
 
@@ -60,7 +60,7 @@ public class CommPortShut extends CommPortRun implements RealSender {
     Debug.out.println("Search:shut");
 
     close();
-    commMes.setProtocol(1);
+    commMes.setProtocol(CommMessage.PROTOCOL_RS232);
     if (baudrate == 0) {
       int[] baudrates = CommMessage.getBaudrates();
       for (int i = 0; i < baudrates.length; i++) {

@@ -22,7 +22,7 @@ public class CommShutDevice extends ShutDevice {
 
   public CommShutDevice(String com) {
     CommMessage commMes = new CommMessage(com);
-    commMes.setProtocol(1);
+    commMes.setProtocol(CommMessage.PROTOCOL_RS232);
     commPort = new CommPortShut(commMes);
   }
 

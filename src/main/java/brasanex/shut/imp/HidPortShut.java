@@ -16,8 +16,8 @@ public class HidPortShut extends CommPortBase implements RealSender {
   DeviceUsb device = new DeviceUsb();
 
   public HidPortShut() {
-    super(new CommMessage("USB"));
-    commMes.setProtocol(2);
+    super(new CommMessage(CommMessage.COMM_USB));
+    commMes.setProtocol(CommMessage.PROTOCOL_USB);
   }
 
   public DeviceUsb getDevice(){return device;}

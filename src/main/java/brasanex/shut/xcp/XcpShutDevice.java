@@ -49,7 +49,7 @@ public class XcpShutDevice implements XcpApi, XCPConst_Error, XCPConst_I
 
 	public XcpShutDevice(String mes)
 	{
-		if ("USB".equals(mes))
+		if (CommMessage.COMM_USB.equals(mes))
 		{
 			commPort = new HidPortShut();
 			commDevice = false;
@@ -57,7 +57,7 @@ public class XcpShutDevice implements XcpApi, XCPConst_Error, XCPConst_I
 		else
 		{
 			CommMessage commMes = new CommMessage(mes);
-			commMes.setProtocol(1);
+			commMes.setProtocol(CommMessage.PROTOCOL_RS232);
 
 			commPort = new CommPortShut(commMes);
 			commDevice = true;
