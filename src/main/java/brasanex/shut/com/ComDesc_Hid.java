@@ -9,10 +9,10 @@ public class ComDesc_Hid
   public ComDesc_Hid() {
     super( ShutTool.descHid, LENGTH_HID_DESCRIPTOR, 300);
     byte command[] = getCommand();
-    command[0] = (byte) 0x81;
-    command[1] = (byte) 0x06;
+    command[0] = (byte) RT_GET_DESCRIPTOR_HID;
+    command[1] = (byte) R_GET_DESCRIPTOR;
     command[2] = (byte) 0x00;
-    command[3] = (byte) 0x21; //HID descriptor
+    command[3] = (byte) HID_DESCRIPTOR; //HID descriptor
     command[4] = (byte) 0x00;
     command[5] = (byte) 0x00; //index
   }

@@ -14,10 +14,10 @@ public class ComDesc_Report
     super( parser.getReportDesc(), HIDParser.REPORT_DSC_SIZE, SHUT_TIMEOUT * 50);
     this.parser = parser;
     byte command[] = getCommand();
-    command[0] = (byte) 0x81;
-    command[1] = (byte) 0x06;
+    command[0] = (byte) RT_GET_DESCRIPTOR_HID;
+    command[1] = (byte) R_GET_DESCRIPTOR;
     command[2] = (byte) 0x00;
-    command[3] = (byte) 0x22; //descriptor typ report descriptor
+    command[3] = (byte) REPORT_DESCRIPTOR; //descriptor typ report descriptor
     command[4] = (byte) 0x00;
     command[5] = (byte) 0x00; //index
     command[6] = (byte) 0x00;

@@ -12,10 +12,10 @@ public class ComGet_Int
     super( report.getBuffer(), report.getSize(), 600);
     this.report = report;
     byte command[] = getCommand();
-    command[0] = (byte) 0xa1;
-    command[1] = (byte) 0x01;
+    command[0] = (byte) RT_GET_REPORT;
+    command[1] = (byte) R_GET_REPORT;
     command[2] = (byte) report.getReportId();
-    command[3] = (byte) 0x03;
+    command[3] = (byte) RT_FEATURE;
     command[4] = (byte) 0x00;
     command[5] = (byte) 0x00; //index
   }

@@ -29,13 +29,13 @@ public class ComPut_Int
   public ComPut_Int( Report report) {
     recBuf = report.getBuffer();
     recBufLen = report.getSize();//max data size
-    command[0] = (byte) 0x21;
-    command[1] = (byte) 0x09;
+    command[0] = (byte) RT_SET_REPORT;
+    command[1] = (byte) R_SET_REPORT;
     command[2] = (byte) report.getReportId();
-    command[3] = (byte) 0x03;
+    command[3] = (byte) RT_FEATURE;
     command[4] = (byte) 0x00;
     command[5] = (byte) 0x00; //index
-    command[6] = (byte) 0x05;
+    command[6] = (byte) R_SET_REPORT_SIZE;
     command[7] = (byte) 0x00;
   }
 
