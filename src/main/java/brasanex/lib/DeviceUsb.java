@@ -29,7 +29,7 @@ public class DeviceUsb extends LibUsb implements PowerDeviceId
 	};
 	
 	private long handle;
-	private XCPDeviceData deviceData = new XCPDeviceData();;
+	private XCPDeviceData deviceData = new XCPDeviceData();
 
 	private static Object usbSearchLock = new Object();
 	public DeviceUsb()
@@ -57,7 +57,7 @@ public class DeviceUsb extends LibUsb implements PowerDeviceId
 			closeDevice();			
 			handle = super.open(matchers,matchers.length/2);
 			
-			if(handle == 0)
+			if(handle == HANDLE_INVALID)
 			{
 				Tool.sleep(12000);
 				handle = super.open(matchers,matchers.length/2);
@@ -107,17 +107,17 @@ public class DeviceUsb extends LibUsb implements PowerDeviceId
 			return -1;
 		return getReportDesc(handle,data,length);
 	}
-	public int getReport(int reportId, int reportType, byte[] data, int length)
+	public int getReport(int reportType, int reportId, byte[] data, int length)
 	{
 		if(handle==HANDLE_INVALID)
 			return -1;
-		return getReport(handle,reportId,reportType,data,length);
+		return getReport(handle,reportType,reportId,data,length);
 	}
-	public int setReport(int reportId, int reportType, byte[] data, int length )
+	public int setReport(int reportType, int reportId, byte[] data, int length )
 	{
 		if(handle==HANDLE_INVALID)
 			return -1;
-		return setReport(handle,reportId,reportType,data,length);
+		return setReport(handle,reportType,reportId,data,length);
 	}
 	public int getIndexString(int index, byte [] bytes, int length)
 	{

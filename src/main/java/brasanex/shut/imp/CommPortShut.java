@@ -15,11 +15,11 @@ public class CommPortShut extends CommPortRun implements RealSender {
   private static final long serialVersionUID = 1L;
 
   public static final int REPORT_SIZE = 255;
-  private byte[] reportBuf = new byte[255];
+  private byte[] reportBuf = new byte[REPORT_SIZE];
 
   public CommPortShut(CommMessage commMes) {
     super(commMes);
-    this.commMes.setProtocol(1);
+    this.commMes.setProtocol(CommMessage.PROTOCOL_RS232);
   }
   public byte[] getReportBuf(){return reportBuf;}
 
@@ -60,11 +60,11 @@ public class CommPortShut extends CommPortRun implements RealSender {
     Debug.out.println("Search:shut");
 
     close();
-    commMes.setProtocol(1);
+    commMes.setProtocol(CommMessage.PROTOCOL_RS232);
     if (baudrate == 0) {
-      int[] dl = CommMessage.getBaudrates();
-      for (int i = 0; i < dl.length; i++) {
-        if (search(dl[i]))
+      int[] baudrates = CommMessage.getBaudrates();
+      for (int i = 0; i < baudrates.length; i++) {
+        if (search(baudrates[i]))
           return true;
       }
     }

@@ -67,10 +67,7 @@ public class HIDParser
   }
   private String getReportDescFile(String vendorId) {
     String fileName = vendorId.replaceAll("/", "_");
-    return new StringBuffer().append("config")
-                             .append(Tool.separator())
-                             .append(fileName)
-                             .append("_REPORT.des").toString();
+    return "config" + Tool.separator() + fileName + "_REPORT.des";
   }
   public boolean readReportDesc(String descFile) {
     InputStream in = null;
@@ -265,10 +262,10 @@ public class HIDParser
     if (reportId < 0 || reportId >= MAX_REPORT) {
       return 0;
     }
-    if (type == 0xB0) {
+    if (type == ITEM_FEATURE) {
       return offsetTab[0][reportId];
     }
-    if (type == 0x80) {
+    if (type == ITEM_INPUT) {
       return offsetTab[1][reportId];
     }
     return 0;
@@ -277,10 +274,10 @@ public class HIDParser
     if (reportId < 0 || reportId >= MAX_REPORT) {
       return;
     }
-    if (type == 0xB0) {
+    if (type == ITEM_FEATURE) {
       offsetTab[0][reportId] += size;
     }
-    else if (type == 0x80) {
+    else if (type == ITEM_INPUT) {
       offsetTab[1][reportId] += size;
     }
   }
