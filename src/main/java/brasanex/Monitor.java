@@ -176,15 +176,15 @@ public class Monitor implements UPSEventListener, AcEventProcessor {
 	}
 
 	public void eventHappened(UPSEvent event) {
-		acEvent(event);
+		printEvent(event);
 	}
 
 	public void eventHappened(SEvent event) {
-		acEvent(event);
+		printEvent(event);
 	}
 
 	/** Prints an event, of a UPS or an AC monitor. */
-	public static void acEvent(SEvent event) {
+	public static void printEvent(SEvent event) {
 		System.out.println("event " + event.getAddress() + " " + event.getCapid() + " status=" + event.getStatus());
 	}
 
