@@ -61,12 +61,12 @@ public class AcMonitorStandIn extends UpsStandIn {
 		if (name.equals("PI")) {
 			return "18";
 		} else if (name.equals("Q8") && param.matches(",[0-9]{2}")) {
-			int n = Integer.parseInt(param.substring(1));
-			if (n < 1 || n > branchVolt.length) {
+			int branch = Integer.parseInt(param.substring(1));
+			if (branch < 1 || branch > branchVolt.length) {
 				return null;
 			}
-			double a = branchCurrent[n - 1];
-			return f("%02d %05.1f %05.1f %d", n, branchVolt[n - 1], a, a < xs[0] ? 1 : 0);
+			double current = branchCurrent[branch - 1];
+			return f("%02d %05.1f %05.1f %d", branch, branchVolt[branch - 1], current, current < xs[0] ? 1 : 0);
 		} else if (name.equals("QE")) {
 			return join(qe, 0, 3) + " " + f("%04.1f ", qe[3]) + join(qe, 4, 20) + " " + f("%04.2f", qe[20]);
 		} else if (name.equals("QG")) {

@@ -123,14 +123,14 @@ public class UpsStandIn implements Runnable {
 	 * address and RS485 address after commas), without its CR; null for no answer.
 	 */
 	public synchronized String answer(String line) {
-		String[] a = line.split(",");
-		int n = a.length - (cmc.length() > 0 ? 1 : 0);
-		if (n < 1 || cmc.length() > 0 && !a[n].equals(cmc)) {
+		String[] parts = line.split(",");
+		int n = parts.length - (cmc.length() > 0 ? 1 : 0);
+		if (n < 1 || cmc.length() > 0 && !parts[n].equals(cmc)) {
 			return null;
 		}
-		unit = n > 1 ? a[1] : "";
-		String r = reply(a[0]);
-		return r != null && cmc.length() > 0 && r.startsWith("(") ? "(" + cmc + " " + r.substring(1) : r;
+		unit = n > 1 ? parts[1] : "";
+		String reply = reply(parts[0]);
+		return reply != null && cmc.length() > 0 && reply.startsWith("(") ? "(" + cmc + " " + reply.substring(1) : reply;
 	}
 
 	/** The reply to one command, without its CR; null for no answer. */

@@ -175,9 +175,9 @@ public class XCPComm implements XcpApi, XCPConst_Error {
 	public int i_IS(int which, long arg1, long arg2, int arg3, XCPData data) {
 		if (which == 2) {
 			for (int i = 0; i < AC_FAIL.length; i++) {
-				int re = i_Get(1, AC_FAIL[i], 0, 0, data);
-				if (re != XCPERR_NOERROR || data.boolValue) {
-					return re;
+				int error = i_Get(1, AC_FAIL[i], 0, 0, data);
+				if (error != XCPERR_NOERROR || data.boolValue) {
+					return error;
 				}
 			}
 			return XCPERR_NOERROR;
