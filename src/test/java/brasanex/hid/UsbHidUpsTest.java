@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import brasanex.lib.PowerDeviceId;
 import brasanex.serial.xcp.XCPConst_Error;
 import brasanex.serial.xcp.XCPData;
 import brasanex.serial.xcp.XCPDeviceData;
@@ -12,16 +13,16 @@ import brasanex.shut.imp.ShutHidDevice;
 import brasanex.shut.xcp.XcpShutDevice;
 
 /** The USB UPS of the native library stand-in (java.library.path set by the build). */
-public class UsbHidUpsTest implements HIDConst_I, XCPConst_Error {
-	private static final short[] MGE = { 0x0463, (short) 0xFFFF };
+public class UsbHidUpsTest implements HIDConst_I, XCPConst_Error, PowerDeviceId {
+	private static final short[] MGE = { VID_MGE, (short) 0xFFFF };
 
 	@Test
 	public void xcpShutDeviceFindsReadsAndSets() throws Exception {
 		XcpShutDevice dev = new XcpShutDevice("USB");
 		XCPDeviceData[] found = new XCPDeviceData[2];
-		assertEquals(0, dev.findAllUsb(found, 2, new short[] { 0x051D, (short) 0xFFFF }));
+		assertEquals(0, dev.findAllUsb(found, 2, new short[] { VID_APC, (short) 0xFFFF }));
 		assertEquals(1, dev.findAllUsb(found, 2, MGE));
-		assertEquals(0x0463, found[0].vendorId);
+		assertEquals(VID_MGE, found[0].vendorId);
 		assertEquals(XCPERR_NOERROR, dev.searchOneUsb(found[0].vendorId, 0, found[0].serialNumber));
 		XCPData d = new XCPData();
 		assertEquals(XCPERR_NOERROR, dev.i_Get(23, 57, 0, 0, d)); // input volts

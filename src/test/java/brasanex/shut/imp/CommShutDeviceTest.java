@@ -12,6 +12,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import brasanex.hid.HIDConst_I;
 import brasanex.shut.ShutLink;
 import shutups.ShutUps;
 
@@ -47,8 +48,8 @@ public class CommShutDeviceTest {
 		assertEquals(0, dev.getInt("PowerSummary.PresentStatus.Batt.ACPresent"));
 		assertEquals(1, dev.getInt("PowerSummary.PresentStatus.Batt.Discharging"));
 
-		assertTrue(dev.putInt("PowerSummary.AudibleAlarmControl", 3));
-		assertEquals(3, ups.horn);
+		assertTrue(dev.putInt("PowerSummary.AudibleAlarmControl", HIDConst_I.AUDIBLE_CONTROL_MUTED));
+		assertEquals(HIDConst_I.AUDIBLE_CONTROL_MUTED, ups.horn);
 		dev.close();
 	}
 
@@ -78,7 +79,7 @@ public class CommShutDeviceTest {
 		CommShutDevice dev = new CommShutDevice("COM1");
 		assertTrue(dev.search(0));
 		dev.getReportMap().getReport(5).setValid(true); // this UPS sends its own two bytes
-		assertTrue(dev.putInt("BatterySystem.Test", 1)); // quick test
+		assertTrue(dev.putInt("BatterySystem.Test", HIDConst_I.ACTION_QUICKTEST));
 		assertEquals(5, link.ups.testResult); // in progress
 		dev.close();
 	}
