@@ -10,7 +10,6 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.Test;
 
-import brasanex.serial.ac.AcEvent;
 import brasanex.serial.ac.rmi.AcGenData;
 import brasanex.serial.ac.rmi.AcModelData;
 import brasanex.serial.ac.rmi.RMICenterServer;
@@ -43,7 +42,7 @@ public class AcEnterpriseTest {
 				&& ((AcGenData) center.getGenData(addr)).getSpurSet().size() == 21, 15000);
 		AcGenData data = (AcGenData) center.getGenData(addr);
 		assertEquals(2200, data.getInvoltr());
-		assertEquals("acOddVolt", ((AcEvent) data.getLastTwoEvents()[0]).getCapid());
+		assertEquals("acOddVolt", data.getLastTwoEvents()[0].getCapid());
 
 		Monitor.centerCommand(center, "set 127.0.0.1 SET_AC_XS 006.0 230.0 040.0 01 01 02");
 		waitFor(() -> ((AcModelData) center.getModelData(addr)).getSwitchnum() == 2

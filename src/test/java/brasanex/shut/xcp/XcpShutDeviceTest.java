@@ -82,15 +82,15 @@ public class XcpShutDeviceTest implements XCPConst_Error {
 	@Test
 	public void stringOfAUpsThatStoppedAnsweringIsAnError() throws Exception {
 		ShutLink lost = new ShutLink("COM3");
-		XcpShutDevice d3 = new XcpShutDevice("COM3");
+		XcpShutDevice lostDevice = new XcpShutDevice("COM3");
 		try {
-			assertEquals(XCPERR_NOERROR, d3.search(0, "COM3", "", 2400, 0, 0));
+			assertEquals(XCPERR_NOERROR, lostDevice.search(0, "COM3", "", 2400, 0, 0));
 			XCPData d = new XCPData();
-			assertEquals(XCPERR_NOERROR, d3.i_Get(45, 0, 0, 0, d)); // its report of string indexes stays read
+			assertEquals(XCPERR_NOERROR, lostDevice.i_Get(45, 0, 0, 0, d)); // its report of string indexes stays read
 			lost.close();
-			assertEquals(XCPERR_UPSCOMMLOST, d3.i_Get(45, 0, 0, 0, d));
+			assertEquals(XCPERR_UPSCOMMLOST, lostDevice.i_Get(45, 0, 0, 0, d));
 		} finally {
-			d3.close();
+			lostDevice.close();
 			lost.close();
 		}
 	}
