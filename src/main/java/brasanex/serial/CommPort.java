@@ -16,8 +16,8 @@ public interface CommPort
     public void close();
     public SerialPort getSerialPort();
     /**遍历485端口，commtype正好和CommEnumerator的COMM_TYPE_??值相同*/ 
-    public boolean search(int commtype,int searchtype);
-    public boolean search(CAddress address,int searchtype);
+    public boolean search(int commtype,int baudrate);
+    public boolean search(CAddress address,int baudrate);
     /**是测试还是搜索过程都可以被取消*/
     public void cancelSearch();
 	public boolean isSearching();
