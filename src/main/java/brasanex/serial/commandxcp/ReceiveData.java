@@ -1,9 +1,9 @@
 package brasanex.serial.commandxcp;
 
-public class ReceiveData implements java.lang.Cloneable {
+public class ReceiveData implements Cloneable {
     private byte[] buffer = new byte[XpcCommand.BUFFER_LENGTH>>2];
     public int recLen;
-    public ReceiveData() {};
+    public ReceiveData() {}
 
     public byte[] getRecData() {
         return this.buffer;

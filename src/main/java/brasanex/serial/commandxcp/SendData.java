@@ -1,6 +1,6 @@
 package brasanex.serial.commandxcp;
 
-public class SendData implements java.lang.Cloneable {
+public class SendData implements Cloneable {
     private byte[] buffer = new byte[(XpcCommand.BUFFER_LENGTH >> 3)];
     private int sendLen;
 

@@ -14,7 +14,7 @@ import brasanex.serial.imp.LogComm;
 import brasanex.ups.CAddress;
 
 public abstract class XpcCommand extends ComCommand {
-    public static final int BUFFER_LENGTH = (1024);
+    public static final int BUFFER_LENGTH = 1024;
     private CAddress address;
     private SendData sendData;
     private ReceiveData recData = new ReceiveData();
@@ -83,7 +83,7 @@ public abstract class XpcCommand extends ComCommand {
                 commPort = comPort;
                 read(event, comPort);
 
-            } catch(java.io.IOException ex) {
+            } catch(IOException ex) {
                 LogComm.comm().log(LogComm.message(ex));
             }
     }
@@ -137,7 +137,7 @@ public abstract class XpcCommand extends ComCommand {
         //if the comm port has a serial port
         if (serialPort != null) {
             //a new output stream from the comm port's serial port
-            java.io.OutputStream ostream = serialPort.getOutputStream();
+            OutputStream ostream = serialPort.getOutputStream();
             //write the data
             ostream.write(data, 0, len);
             //send it

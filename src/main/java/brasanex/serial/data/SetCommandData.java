@@ -62,7 +62,7 @@ public class SetCommandData implements Serializable, Cloneable {
 	}
 
 	public ComCommand getCommand() {
-		ComCommand com = (ComCommand) SantCtrlCmds.getCmd(cmdIndex);
+		ComCommand com = SantCtrlCmds.getCmd(cmdIndex);
 		if (com == null) {
 			return null;
 		}

@@ -400,7 +400,7 @@ public class CommPortWrapper implements CommPort, Serializable
 				Debug.out.println("CommPortWrapper Search:" + commPort);
 				for (int i = 0; i < proList.size(); i++)
 				{
-					int proco = ((Integer) proList.get(i)).intValue();
+					int proco = proList.get(i).intValue();
 					if (proco == PROTOCOL_RELAY_BEFORE485)
 					{
 						proco = CommMessage.PROTOCOL_RELAY;
