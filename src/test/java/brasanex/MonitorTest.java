@@ -16,6 +16,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import brasanex.serial.CommEnumerator;
 import brasanex.serial.CommPort;
 import brasanex.serial.ConstCommand;
 import brasanex.serial.Device;
@@ -117,7 +118,7 @@ public class MonitorTest {
 
 	@Test
 	public void portsAskedForByTypeAreOfThatType() {
-		CommPort[] ports = enumerator.getCommPorts(1);
+		CommPort[] ports = enumerator.getCommPorts(CommEnumerator.COMM_TYPE_TCP);
 		assertEquals(1, ports.length);
 		assertEquals("127.0.0.1", ports[0].getCommMes().getComm());
 	}
